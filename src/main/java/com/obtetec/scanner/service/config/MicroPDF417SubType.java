@@ -1,0 +1,58 @@
+package com.obtetec.scanner.service.config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public enum MicroPDF417SubType {
+    /**
+     * Both constants share code 281; only the title tells inverse mode from normal mode.
+     */
+    MICRO_PDF417_INVERSEMODE(281, "MICRO_PDF417_INVERSEMODE", "允许识读反色码"),
+    MICRO_PDF417_NORMALMODE(281, "MICRO_PDF417_NORMALMODE", "允许识读正色码"),
+    ;
+
+    private Integer code;
+    private String title;
+    private String nickName;
+
+    private MicroPDF417SubType(int code, String title, String nickName) {
+        this.code = code;
+        this.title = title;
+        this.nickName = nickName;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    /**
+     * Either title maps to 281; anything else, null included, gives -1.
+     */
+    public static Integer getCodeByTitle(String title) {
+        for (MicroPDF417SubType value : values()) {
+            if (value.title.equals(title)) {
+                return value.code;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Declaration order, in a new list each call.
+     */
+    public static List<String> getEnumTitleList() {
+        List<String> results = new ArrayList<>();
+        for (MicroPDF417SubType value : values()) {
+            results.add(value.title);
+        }
+        return results;
+    }
+}

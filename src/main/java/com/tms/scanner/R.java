@@ -1,0 +1,6 @@
+package com.tms.scanner;
+
+public final class R {
+    private R() {
+    }
+}
