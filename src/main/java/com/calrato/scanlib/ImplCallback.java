@@ -1,7 +1,11 @@
 package com.calrato.scanlib;
 
 /**
- * Marker interface with no methods. An instance is passed to ScanLib.Init as the engine callback.
+ * Engine callback handed to ScanLib.Init: the native library calls it when the connection to the
+ * engine is lost and when a decode ends (the result JSON, or null when nothing was decoded).
  */
 public interface ImplCallback {
+    void on_connection_lost();
+
+    void on_decode_success(String result);
 }

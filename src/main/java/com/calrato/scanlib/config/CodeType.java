@@ -1,6 +1,6 @@
 package com.calrato.scanlib.config;
 
-import com.calrato.scanlib.config.Barcode.BarcodeType;
+import barcode.BarcodeType;
 
 import java.util.ArrayList;
 

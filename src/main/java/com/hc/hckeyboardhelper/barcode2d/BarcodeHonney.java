@@ -779,9 +779,9 @@ public class BarcodeHonney extends BaseBarcode implements IBarcodeScanHonney{
                 StringBuilder sb = new StringBuilder();
                 for (byte theByte : default_ocr_user_template)
                 {
-                    // Each byte is written as lowercase hex with no prefix. The & 0xFF keeps
-                    // values in 0..255, so (byte)-1 becomes "ff" and 10 becomes "a".
-                    sb.append(String.format("%x,", theByte & 0xFF));
+                    // Each byte is written as a signed decimal, as initParameter parses it back
+                    // with Byte.parseByte: (byte)-1 becomes "-1" and 10 becomes "10".
+                    sb.append(String.format("%d,", theByte));
                 }
                 // delete last comma
                 sb.deleteCharAt(sb.length()-1);

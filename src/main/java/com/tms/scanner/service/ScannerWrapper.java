@@ -56,12 +56,12 @@ public class ScannerWrapper implements ImplCallback {
 
     // 设置解码模式
     public boolean setDecodeMode(DecodeMode decodeMode) {
-        return scanLib.a(19, decodeMode.code) == 0;
+        return scanLib.writeValue(19, decodeMode.code) == 0;
     }
 
     // 获取解码模式
     public DecodeMode getDecodeMode() {
-        byte[] result = scanLib.b(19);
+        byte[] result = scanLib.readValue(19);
         // The byte at index 1 is used as the enum ordinal; a value outside the enum's range throws
         // ArrayIndexOutOfBoundsException. The other enum getters follow the same rule.
         return DecodeMode.values()[result[1]];
@@ -95,61 +95,61 @@ public class ScannerWrapper implements ImplCallback {
 
     // 获取SDK版本号
     public String getSdkRevision() {
-        return new String(scanLib.a(5), StandardCharsets.UTF_8);
+        return new String(scanLib.readInfo(5), StandardCharsets.UTF_8);
     }
 
     // 获取解码器版本号
     public String getDecoderRevision() {
-        return new String(scanLib.a(2), StandardCharsets.UTF_8);
+        return new String(scanLib.readInfo(2), StandardCharsets.UTF_8);
     }
 
     // 获取扫描引擎ID
     public String getEngineID() {
-        return new String(scanLib.a(0), StandardCharsets.UTF_8);
+        return new String(scanLib.readInfo(0), StandardCharsets.UTF_8);
     }
 
     // 获取扫描引擎串号
     public String getEngineSerialNumber() {
-        return new String(scanLib.a(1), StandardCharsets.UTF_8);
+        return new String(scanLib.readInfo(1), StandardCharsets.UTF_8);
     }
     // 获取硬件版本号
     public String getHardwareRevision() {
-        return new String(scanLib.a(4), StandardCharsets.UTF_8);
+        return new String(scanLib.readInfo(4), StandardCharsets.UTF_8);
     }
     // 获取MDK版本号
     public String getMdkRevision() {
-        return new String(scanLib.a(6), StandardCharsets.UTF_8);
+        return new String(scanLib.readInfo(6), StandardCharsets.UTF_8);
     }
     // 获取固件版本号
     public String getFirmwareRevision() {
-        return new String(scanLib.a(7), StandardCharsets.UTF_8);
+        return new String(scanLib.readInfo(7), StandardCharsets.UTF_8);
     }
 
     // 启用或关闭ECI功能
     public boolean setECIMode(boolean enable) {
-        return scanLib.a(23, enable ? 1 : 0) == 0;
+        return scanLib.writeValue(23, enable ? 1 : 0) == 0;
     }
     // 获取ECI功能状态
     public boolean getEciMode() {
-        byte[] result = scanLib.b(23);
+        byte[] result = scanLib.readValue(23);
         return result[1] != 0;
     }
     // 启用或关闭GS1编码AI信息
     public boolean setGS1AIMode(boolean enable) {
-        return scanLib.a(22, enable ? 1 : 0) == 0;
+        return scanLib.writeValue(22, enable ? 1 : 0) == 0;
     }
     // 获取GS1编码AI信息是否启用
     public boolean getGs1AIMode() {
-        byte[] result = scanLib.b(22);
+        byte[] result = scanLib.readValue(22);
         return result[1] != 0;
     }
     // 启用或关闭AIM ID功能
     public boolean setAimIDMode(boolean enable) {
-        return scanLib.a(24, enable ? 1 : 0) == 0;
+        return scanLib.writeValue(24, enable ? 1 : 0) == 0;
     }
     // 获取AIM ID功能启用状态
     public boolean getAimIDMode() {
-        byte[] result = scanLib.b(24);
+        byte[] result = scanLib.readValue(24);
         return result[1] != 0;
     }
     // 获取最后图像
@@ -198,11 +198,11 @@ public class ScannerWrapper implements ImplCallback {
     }
     // 设置期望亮度值
     public boolean setExpectedLum(int expectedLumination) {
-        return scanLib.a(18, expectedLumination) == 0;
+        return scanLib.writeValue(18, expectedLumination) == 0;
     }
     // 获取期望亮度值
     public int getExpectedLum() {
-        byte[] result = scanLib.b(18);
+        byte[] result = scanLib.readValue(18);
         // Read unsigned, so the result is 0..255.
         return Byte.toUnsignedInt(result[1]);
     }
@@ -265,103 +265,103 @@ public class ScannerWrapper implements ImplCallback {
     }
     // 设置是否解码时激光灯一直亮
     public boolean setAimingSwitchWhenDecoding(boolean on) {
-        return scanLib.a(1, on ? 1 : 0) == 0;
+        return scanLib.writeValue(1, on ? 1 : 0) == 0;
     }
     // 获取是否解码时激光灯一直亮
     public boolean getAimingSwitchWhenDecoding() {
-        byte[] result = scanLib.b(1);
+        byte[] result = scanLib.readValue(1);
         return result[1] != 0;
     }
     // 设置是否解码时白光灯一直亮
     public boolean setLightingSwitchWhenDecoding(boolean on) {
-        return scanLib.a(0, on ? 1 : 0) == 0;
+        return scanLib.writeValue(0, on ? 1 : 0) == 0;
     }
     // 获取是否解码时白光灯一直亮
     public boolean getLightingSwitchWhenDecoding() {
-        byte[] result = scanLib.b(0);
+        byte[] result = scanLib.readValue(0);
         return result[1] != 0;
     }
     // 设置增强设置
     public boolean setEnhancedSetting(int flags) {
-        return scanLib.a(25, flags) == 0;
+        return scanLib.writeValue(25, flags) == 0;
     }
     // 获取增强设置状态
     public int getEnhancedSetting() {
-        byte[] result = scanLib.b(25);
+        byte[] result = scanLib.readValue(25);
         // Returned as a signed byte, so the result lies in -128..127. The other int getters
         // reading result[1] directly share this range.
         return result[1];
     }
     // 设置是否连续解码
     public boolean setContinuousMode(boolean on) {
-        return scanLib.a(26, on ? 1 : 0) == 0;
+        return scanLib.writeValue(26, on ? 1 : 0) == 0;
     }
     // 获取连续解码状态
     public boolean getContinuousMode() {
-        byte[] result = scanLib.b(26);
+        byte[] result = scanLib.readValue(26);
         return result[1] != 0;
     }
     // 设置是否超时解码
     public boolean setTimeoutMode(boolean on) {
-        return scanLib.a(27, on ? 1 : 0) == 0;
+        return scanLib.writeValue(27, on ? 1 : 0) == 0;
     }
     // 获取超时解码状态
     public boolean getTimeoutMode() {
-        byte[] result = scanLib.b(27);
+        byte[] result = scanLib.readValue(27);
         return result[1] != 0;
     }
     // 设置控制模式
     public boolean setControlMode(ControlMode controlMode) {
-        return scanLib.a(28, controlMode.code) == 0;
+        return scanLib.writeValue(28, controlMode.code) == 0;
     }
     // 获取控制模式状态
     public ControlMode getControlMode() {
-        byte[] result = scanLib.b(28);
+        byte[] result = scanLib.readValue(28);
         return ControlMode.values()[result[1]];
     }
     // 设置超时多久后关闭
     public boolean setTimeoutPowerOff(int timeout) {
-        return scanLib.a(30, timeout) == 0;
+        return scanLib.writeValue(30, timeout) == 0;
     }
     // 获取超时多久后关闭
     public int getTimeoutPowerOff() {
-        byte[] result = scanLib.b(30);
+        byte[] result = scanLib.readValue(30);
         return result[1];
     }
     // 设置曝光策略
     public boolean setExposureStrategy(ExposureStrategy exposureStrategy) {
-        return scanLib.a(29, exposureStrategy.code) == 0;
+        return scanLib.writeValue(29, exposureStrategy.code) == 0;
     }
     // 获取曝光策略
     public ExposureStrategy getExposureStrategy() {
-        byte[] result = scanLib.b(29);
+        byte[] result = scanLib.readValue(29);
         return ExposureStrategy.values()[result[1]];
     }
     // 设置亮度策略
     public boolean setLuminanceStrategy(LuminanceStrategy luminanceStrategy) {
-        return scanLib.a(31, luminanceStrategy.code) == 0;
+        return scanLib.writeValue(31, luminanceStrategy.code) == 0;
     }
     // 获取亮度策略
     public LuminanceStrategy getLuminanceStrategy() {
-        byte[] result = scanLib.b(31);
+        byte[] result = scanLib.readValue(31);
         return LuminanceStrategy.values()[result[1]];
     }
     // 配置LED照明强度
     public boolean setLedLightingBrightnessCode(int brightness) {
-        return scanLib.a(33, brightness) == 0;
+        return scanLib.writeValue(33, brightness) == 0;
     }
     // 获取LED照明强度
     public int getLedLightingBrightnessCode() {
-        byte[] result = scanLib.b(33);
+        byte[] result = scanLib.readValue(33);
         return result[1];
     }
     // 配置LED照明最大运行时间
     public boolean setLedLightingMaxTime(int time) {
-        return scanLib.a(32, time) == 0;
+        return scanLib.writeValue(32, time) == 0;
     }
     // 获取LED照明最大运行时间
     public int getLedLightingMaxTime() {
-        byte[] result = scanLib.b(32);
+        byte[] result = scanLib.readValue(32);
         return result[1];
     }
     // 设置曝光区间
@@ -410,11 +410,11 @@ public class ScannerWrapper implements ImplCallback {
     }
     // 设置安全等级
     public boolean setSecureLevel(int secureLevel) {
-        return scanLib.a(14, secureLevel) == 0;
+        return scanLib.writeValue(14, secureLevel) == 0;
     }
     // 获取安全等级
     public int getSecureLevel() {
-        byte[] result = scanLib.b(14);
+        byte[] result = scanLib.readValue(14);
         return result[1];
     }
     // 设置条码种类

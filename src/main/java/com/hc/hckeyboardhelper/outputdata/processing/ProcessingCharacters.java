@@ -163,6 +163,10 @@ public class ProcessingCharacters {
                     }
                     continue;
                 }
+                // A partial match that fails is retried from the byte after its first one.
+                if (fristInt != -1) {
+                    m = fristInt;
+                }
                 index = 0;
                 fristInt = -1;
             }

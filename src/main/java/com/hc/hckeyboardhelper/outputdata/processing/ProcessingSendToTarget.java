@@ -34,11 +34,9 @@ public class ProcessingSendToTarget {
             String key = HelperConfig.helperConfig.getBarcodeName();
             Logger.d(TAG, "广播输出,action=" + action + "  key=" + key + "  data=" + barcodeInfo.strData);
             Intent intent = new Intent(action);
-            // Broadcast and edit-box output decode byteData afresh. They ignore the configured
-            // encoding, the prefix and suffix, and the end-mark stage, all of which apply only to
-            // strData.
-            String bar = smartDecode(barcodeInfo.byteData);
-            bar = removeInvisibleChars(bar);
+            // Broadcast and edit-box output send strData, as encoded, with prefix, suffix and end
+            // mark.
+            String bar = removeInvisibleChars(barcodeInfo.strData);
             intent.putExtra(key, bar);
             HCAppliction.getAppContext().sendBroadcast(intent);
         }
@@ -50,19 +48,13 @@ public class ProcessingSendToTarget {
             // Fixed action with the extra "barcode", plus "coverOldBarcode" = true when
             // overwriting is enabled.
             Intent intent = new Intent("com.hcpda.inputkeyboard");
-            String bar = smartDecode(barcodeInfo.byteData);
-            bar = removeInvisibleChars(bar);
+            String bar = removeInvisibleChars(barcodeInfo.strData);
             if (HelperConfig.getHelperConfig().getOpenCoverOld()) {
                 LogUtil.print("需要覆盖旧数据");
                 intent.putExtra("coverOldBarcode", true);
             }
-            //是否需要换行
-            if (HelperConfig.getHelperConfig().getOpenEnter()) {
-                intent.putExtra("barcode", bar + "\n");
-
-            } else {
-                intent.putExtra("barcode", bar);
-            }
+            // the end mark (Enter or blank) is already in strData
+            intent.putExtra("barcode", bar);
             HCAppliction.getAppContext().sendBroadcast(intent);
         }
 

@@ -1,0 +1,86 @@
+package com.hc.hckeyboardhelper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.hc.hckeyboardhelper.barcode2d.Barcode2DFactory;
+import com.hc.hckeyboardhelper.config.HelperConfig;
+import com.hc.hckeyboardhelper.service.KeyBoardService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+/**
+ * Plays the device's part for the app under Robolectric: runs the services the app starts and
+ * waits for what the app's background threads send.
+ */
+public final class Device {
+    private Device() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Forgets the singletons' hold on an earlier test's application. */
+    public static void reset() {
+        HelperConfig.helperConfig = null;
+        Barcode2DFactory.getInstance().scanningEngine = null;
+    }
+
+    /** Creates KeyBoardService from the intent that HCAppliction started it with. */
+    public static KeyBoardService startService() {
+        Intent started = shadowOf(app()).getNextStartedService();
+        if (started == null) {
+            started = new Intent(app(), KeyBoardService.class);
+        }
+        return Robolectric.buildService(KeyBoardService.class, started).create().get();
+    }
+
+    /** Hands every intent the app has since sent to startForegroundService to the service. */
+    public static void runStartedServices(KeyBoardService service) {
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            service.onStartCommand(intent, 0, 1);
+        }
+    }
+
+    public static void broadcast(Intent intent) {
+        app().sendBroadcast(intent);
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first broadcast matching the test within timeoutMs of real time, or null. */
+    public static Intent awaitBroadcast(Predicate<Intent> test, long timeoutMs) {
+        long end = System.nanoTime() + timeoutMs * 1_000_000;
+        do {
+            idle();
+            List<Intent> sent = shadowOf(app()).getBroadcastIntents();
+            for (Intent intent : sent.toArray(new Intent[0])) {
+                if (test.test(intent)) {
+                    return intent;
+                }
+            }
+            sleep(20);
+        } while (System.nanoTime() < end);
+        return null;
+    }
+
+    public static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
