@@ -28,8 +28,12 @@ public final class Device {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Forgets the singletons' hold on an earlier test's application. */
+    /**
+     * Forgets the singletons' hold on an earlier test's application. The device's settings
+     * program (com.kte.interfacesettings), which MainActivity binds, is not installed here.
+     */
     public static void reset() {
+        shadowOf(app()).declareActionUnbindable("com.kte.interfacesettings.aidl");
         HelperConfig.helperConfig = null;
         Barcode2DFactory.getInstance().scanningEngine = null;
     }

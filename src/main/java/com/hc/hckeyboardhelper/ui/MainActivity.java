@@ -55,6 +55,7 @@ public class MainActivity extends AppCompatActivity {
         initFragment();
         requestPermissionsI();
         register();
+        initAIDL();
         getCurrentFocus();
     }
 
