@@ -9,10 +9,12 @@ import android.os.Looper;
 import com.hc.hckeyboardhelper.barcode2d.Barcode2DFactory;
 import com.hc.hckeyboardhelper.config.HelperConfig;
 import com.hc.hckeyboardhelper.service.KeyBoardService;
+import com.hc.hckeyboardhelper.util.SystemPropertiesUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -36,6 +38,15 @@ public final class Device {
         shadowOf(app()).declareActionUnbindable("com.kte.interfacesettings.aidl");
         HelperConfig.helperConfig = null;
         Barcode2DFactory.getInstance().scanningEngine = null;
+        SystemPropertiesUtils.writeScanState(false);
+    }
+
+    /** Waits (up to 10 s) until the 2D engine has opened, as a user waits after switching on. */
+    public static void awaitEngineOpen() {
+        long end = System.nanoTime() + 10_000_000_000L;
+        while (!SystemPropertiesUtils.isScanOpen() && System.nanoTime() < end) {
+            sleep(20);
+        }
     }
 
     /** Creates KeyBoardService from the intent that HCAppliction started it with. */
@@ -64,11 +75,14 @@ public final class Device {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The first broadcast matching the test within timeoutMs of real time, or null. */
+    /**
+     * The first broadcast matching the test within timeoutMs of real time, or null. The device's
+     * clock runs along with real time meanwhile.
+     */
     public static Intent awaitBroadcast(Predicate<Intent> test, long timeoutMs) {
         long end = System.nanoTime() + timeoutMs * 1_000_000;
         do {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             List<Intent> sent = shadowOf(app()).getBroadcastIntents();
             for (Intent intent : sent.toArray(new Intent[0])) {
                 if (test.test(intent)) {

@@ -52,8 +52,8 @@ public class Barcode2DManage {
 
     /**
      * Synchronized so that concurrent callers create only one worker. A dead worker is replaced.
-     * The 100 ms sleeps give the new thread time to reach wait(), because a notify sent before
-     * that is lost.
+     * The 100 ms sleeps give the new thread time to reach wait(); an action sent before that
+     * still runs, unless it repeats the worker's current action.
      */
     private synchronized void startThrad(){
         if(barcode2DThread!=null&&!barcode2DThread.isAlive()){
@@ -102,8 +102,11 @@ public class Barcode2DManage {
                 synchronized (object) {
                     try {
                         // Any wakeup, including a spurious one, runs whatever lastAction holds at
-                        // that moment.
-                        object.wait();
+                        // that moment. An action that came in before this thread reached wait()
+                        // is run at once rather than lost.
+                        if (currentAction.equals(lastAction)) {
+                            object.wait();
+                        }
                     } catch (InterruptedException e) {
                         // An interrupt ends the worker; startThrad replaces the dead thread on the
                         // next call.

@@ -1,0 +1,68 @@
+package com.hc.hckeyboardhelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.hc.hckeyboardhelper.config.HelperConfig;
+import com.hc.hckeyboardhelper.service.KeyBoardService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Trigger key -> hard-decode engine on the serial port -> output chain -> broadcast.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanJobTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private File port;
+
+    @Before
+    public void setUp() throws IOException {
+        Device.reset();
+        port = folder.newFile("ttyS1");
+        System.setProperty("hc.serial.ttyS1", port.getPath());
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("hc.serial.ttyS1");
+    }
+
+    private void writePort(String data) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(port, true)) {
+            out.write(data.getBytes("GBK"));
+        }
+    }
+
+    @Test
+    public void triggerKeyScanReachesBroadcastWithPrefixAndSuffix() throws IOException {
+        HelperConfig config = HelperConfig.getHelperConfig();
+        config.setHelperOpen(true);
+        config.setPrefix("<");
+        config.setSuffix(">");
+        KeyBoardService service = Device.startService();
+        Device.awaitEngineOpen();
+
+        Device.broadcast(new Intent("com.android.hc.KEY_DOWN").putExtra("hcKeyCodeDown", 288));
+        Device.runStartedServices(service);
+        writePort("6901234567892");
+
+        Intent out = Device.awaitBroadcast(i -> "com.scanner.broadcast".equals(i.getAction()), 5000);
+        assertNotNull("broadcast output", out);
+        // prefix + code + suffix + the end mark (Enter, on by default)
+        assertEquals("<6901234567892>\n", out.getStringExtra("data"));
+    }
+}
