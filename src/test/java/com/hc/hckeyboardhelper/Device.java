@@ -3,9 +3,12 @@ package com.hc.hckeyboardhelper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 
+import com.hc.barcodeservice.ScanHSTService;
 import com.hc.hckeyboardhelper.barcode2d.Barcode2DFactory;
 import com.hc.hckeyboardhelper.config.HelperConfig;
 import com.hc.hckeyboardhelper.service.KeyBoardService;
@@ -45,8 +48,19 @@ public final class Device {
     public static void awaitEngineOpen() {
         long end = System.nanoTime() + 10_000_000_000L;
         while (!SystemPropertiesUtils.isScanOpen() && System.nanoTime() < end) {
-            sleep(20);
+            runClock();
         }
+    }
+
+    /**
+     * Installs the HST scanner service program (its stand-in, ScanHSTService), so that binding
+     * to it as BarcodeHST does reaches it.
+     */
+    public static void installScanHSTService() {
+        Intent intent = new Intent("com.hc.barcodeservice.ScanHST").setPackage("com.hc.barcodeservice");
+        IBinder binder = Robolectric.buildService(ScanHSTService.class, intent).create().get().onBind(intent);
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName("com.hc.barcodeservice", ScanHSTService.class.getName()), binder);
     }
 
     /** Creates KeyBoardService from the intent that HCAppliction started it with. */
@@ -82,16 +96,21 @@ public final class Device {
     public static Intent awaitBroadcast(Predicate<Intent> test, long timeoutMs) {
         long end = System.nanoTime() + timeoutMs * 1_000_000;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            runClock();
             List<Intent> sent = shadowOf(app()).getBroadcastIntents();
             for (Intent intent : sent.toArray(new Intent[0])) {
                 if (test.test(intent)) {
                     return intent;
                 }
             }
-            sleep(20);
         } while (System.nanoTime() < end);
         return null;
+    }
+
+    /** 20 ms pass, on the device's clock and in real time; the main thread runs what is due. */
+    public static void runClock() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        sleep(20);
     }
 
     public static void sleep(long ms) {

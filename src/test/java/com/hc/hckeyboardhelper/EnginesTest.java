@@ -1,0 +1,117 @@
+package com.hc.hckeyboardhelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.hc.hckeyboardhelper.barcode2d.Barcode2DFactory;
+import com.hc.hckeyboardhelper.barcode2d.Barcode2DManage;
+import com.hc.hckeyboardhelper.config.HelperConfig;
+import com.hc.hckeyboardhelper.entity.ScanningEngineEntity;
+import com.hc.hckeyboardhelper.service.KeyBoardService;
+import com.hc.hckeyboardhelper.util.SystemPropertiesUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.ParameterizedRobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collection;
+
+/**
+ * Each camera 2D engine, selected as Barcode2DFactory selects it, opens, scans the code in front of
+ * the camera on a trigger key, hands it to the output chain and closes.
+ */
+@RunWith(ParameterizedRobolectricTestRunner.class)
+public class EnginesTest {
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    public static Collection<Object[]> engines() {
+        return Arrays.asList(new Object[][]{
+                {"HONNEY", "HS7"}, {"ZEBRA", "4710"}, {"HST", "T10"}, {"NEWDL", "CM60"}});
+    }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private final String manufacturer;
+    private final String model;
+    private File target;
+    private KeyBoardService service;
+
+    public EnginesTest(String manufacturer, String model) {
+        this.manufacturer = manufacturer;
+        this.model = model;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Device.reset();
+        target = folder.newFile("target");
+        System.setProperty("hc.scan.target", target.getPath());
+        Barcode2DFactory.getInstance().scanningEngine = new ScanningEngineEntity(manufacturer, model);
+        Device.installScanHSTService();
+        HelperConfig.getHelperConfig().setHelperOpen(true);
+        service = Device.startService();
+        Device.awaitEngineOpen();
+        assertTrue(manufacturer + " opened", SystemPropertiesUtils.isScanOpen());
+    }
+
+    @After
+    public void tearDown() {
+        Barcode2DManage.getInstance().startBarcode2D("close");
+        long end = System.nanoTime() + 5_000_000_000L;
+        while (SystemPropertiesUtils.isScanOpen() && System.nanoTime() < end) {
+            Device.runClock();
+        }
+        System.clearProperty("hc.scan.target");
+    }
+
+    private void pressScanKey() {
+        Device.broadcast(new Intent("com.android.hc.KEY_DOWN").putExtra("hcKeyCodeDown", 288));
+        Device.runStartedServices(service);
+    }
+
+    private Intent awaitOutput(long timeoutMs) {
+        return Device.awaitBroadcast(i -> "com.scanner.broadcast".equals(i.getAction()), timeoutMs);
+    }
+
+    @Test
+    public void scansTheCodeInViewToTheOutput() throws Exception {
+        String code = manufacturer + "-0042";
+        Files.write(target.toPath(), code.getBytes());
+        pressScanKey();
+        Intent out = awaitOutput(8000);
+        assertNotNull(manufacturer + " output", out);
+        assertEquals(code + "\n", out.getStringExtra("data"));
+    }
+
+    @Test
+    public void nothingInViewTimesOutAndFreesTheEngine() throws Exception {
+        HelperConfig.getHelperConfig().setTimeOut(500);
+        Barcode2DFactory.getInstance().getBarcodeScan().setTimeOut(500);
+        pressScanKey();
+        assertNull(awaitOutput(1500));
+
+        Files.write(target.toPath(), "after-timeout".getBytes());
+        pressScanKey();
+        assertNotNull(awaitOutput(8000));
+    }
+
+    @Test
+    public void keyUpStopsTheScan() throws Exception {
+        HelperConfig.getHelperConfig().setOpenKeyUpStopScan(true);
+        pressScanKey();
+        Device.broadcast(new Intent("com.android.hc.KEY_UP"));
+        Device.runStartedServices(service);
+        Files.write(target.toPath(), "after-stop".getBytes());
+        assertNull(awaitOutput(1500));
+    }
+}
