@@ -2,7 +2,8 @@
  * Stand-in for the HST scanner service program (com.hc.barcodeservice, action
  * com.hc.barcodeservice.ScanHST), a separate app that owns the HST 2D engine. It keeps the
  * settings it is given and "decodes" the code a run puts in front of the camera
- * (stub.ScanTarget: -Dhc.scan.target / HC_SCAN_TARGET) on a decode thread, reporting through
+ * (stub.ScanTarget: -Dhc.scan.target / HC_SCAN_TARGET), as Code 128 while that symbology is
+ * enabled, on a decode thread, reporting through
  * IScanResultListener: state 0 with the code, or state 1 when the timeout passes or the scan is
  * stopped. Being another program, it is not in the app's manifest: whoever runs the app binds it
  * in (under Robolectric, ShadowApplication.setComponentNameAndServiceForBindServiceForIntent).
@@ -22,7 +23,7 @@ import stub.ScanTarget;
 public class ScanHSTService extends Service {
     private static final int MIN_LENGTH = 1;
     private static final int MAX_LENGTH = 80;
-    /** symbology reported for a code: Code 128 */
+    /** symbology reported for a code: Code 128 (symbology 3 of the settings) */
     private static final int CODE_128 = 3;
 
     private final Engine engine = new Engine();
@@ -113,7 +114,10 @@ public class ScanHSTService extends Service {
                 synchronized (Engine.this) {
                     if (decode == self) decode = null;
                 }
-                report(code, (int) (System.currentTimeMillis() - start));
+                SymbologyConfig code128 = new SymbologyConfig();
+                code128.symID = CODE_128;
+                getSymbologyConfig(code128);
+                report((code128.Flags & 1) != 0 ? code : null, (int) (System.currentTimeMillis() - start));
             }, "hst-decode");
             decode.start();
         }

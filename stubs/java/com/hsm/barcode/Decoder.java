@@ -14,6 +14,8 @@ import stub.ScanTarget;
 public class Decoder {
     private static final int MIN_LENGTH = 1;
     private static final int MAX_LENGTH = 80;
+    /** the symbology a supplied code is read as */
+    private static final int CODE_128 = 3;
 
     private final Map<String, Integer> settings = new HashMap<>();
     private final Map<Integer, SymbologyConfig> symbologies = new HashMap<>();
@@ -40,7 +42,9 @@ public class Decoder {
             throw new DecoderException("decoder not connected");
         }
         byte[] code = ScanTarget.await(timeout, () -> listener == null || listener.onKeepGoingCallback());
-        if (code == null) {
+        SymbologyConfig code128 = new SymbologyConfig(CODE_128);
+        getSymbologyConfig(code128);
+        if (code == null || (code128.Flags & 1) == 0) {
             throw new DecoderException("no decode");
         }
         result.byteBarcodeData = code;

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the ZEBRA 2D engine SDK (com.zebra.zebrascanner), a JNI library driving the
- * camera engine. It keeps the numeric parameters it is given and "decodes" the code a run puts in
- * front of the camera (stub.ScanTarget: -Dhc.scan.target / HC_SCAN_TARGET) on a decode thread,
+ * camera engine. It keeps the numeric parameters it is given (0 for one never given, but Code 128
+ * is on and the decode session timeout 9.9 s at the start) and "decodes" the code a run puts in
+ * front of the camera (stub.ScanTarget: -Dhc.scan.target / HC_SCAN_TARGET), as Code 128 while
+ * parameter 8 does not disable it, on a decode thread,
  * reporting through DecodeCallback as the engine does: length > 0 a code, 0 timed out (parameter
  * 136, decode session timeout in 100 ms steps), -1 cancelled by sdlApiStopDecode.
  */
@@ -14,8 +16,9 @@ import stub.ScanTarget;
 
 public class ZebraScanner {
     private static final int DECODE_SESSION_TIMEOUT = 136;
-    /** symbology reported for a code: Code 128 */
+    /** symbology reported for a code: Code 128, enabled by parameter 8 */
     private static final int CODE_128 = 3;
+    private static final int CODE_128_ENABLE = 8;
 
     public interface DecodeCallback {
         void onDecodeComplete(int symbology, int length, byte[] data, ZebraScanner reader);
@@ -31,6 +34,7 @@ public class ZebraScanner {
     public int openScanner(int cameraId) {
         open = true;
         parameters.put(DECODE_SESSION_TIMEOUT, 99);
+        parameters.put(CODE_128_ENABLE, 1);
         return 0;
     }
 
@@ -79,8 +83,9 @@ public class ZebraScanner {
                 }
                 decode = null;
             }
+            boolean code128 = sdlApiGetNumParameter(CODE_128_ENABLE) != 0;
             if (callback != null) {
-                if (code != null) callback.onDecodeComplete(CODE_128, code.length, code, this);
+                if (code != null && code128) callback.onDecodeComplete(CODE_128, code.length, code, this);
                 else callback.onDecodeComplete(0, 0, null, this);
             }
         }, "zebra-decode");

@@ -52,13 +52,19 @@ public final class Device {
         }
     }
 
+    /** the HST scanner service program, running for the whole run as on a device */
+    private static IBinder scanHST;
+
     /**
      * Installs the HST scanner service program (its stand-in, ScanHSTService), so that binding
      * to it as BarcodeHST does reaches it.
      */
     public static void installScanHSTService() {
         Intent intent = new Intent("com.hc.barcodeservice.ScanHST").setPackage("com.hc.barcodeservice");
-        IBinder binder = Robolectric.buildService(ScanHSTService.class, intent).create().get().onBind(intent);
+        if (scanHST == null) {
+            scanHST = Robolectric.buildService(ScanHSTService.class, intent).create().get().onBind(intent);
+        }
+        IBinder binder = scanHST;
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName("com.hc.barcodeservice", ScanHSTService.class.getName()), binder);
     }

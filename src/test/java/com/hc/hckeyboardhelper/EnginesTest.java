@@ -5,13 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.preference.CheckBoxPreference;
+import android.preference.PreferenceActivity;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ListView;
 
 import com.hc.hckeyboardhelper.barcode2d.Barcode2DFactory;
 import com.hc.hckeyboardhelper.barcode2d.Barcode2DManage;
 import com.hc.hckeyboardhelper.config.HelperConfig;
 import com.hc.hckeyboardhelper.entity.ScanningEngineEntity;
 import com.hc.hckeyboardhelper.service.KeyBoardService;
+import com.hc.hckeyboardhelper.ui.MainActivity;
 import com.hc.hckeyboardhelper.util.SystemPropertiesUtils;
 
 import org.junit.After;
@@ -21,6 +30,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -113,5 +124,45 @@ public class EnginesTest {
         Device.runStartedServices(service);
         Files.write(target.toPath(), "after-stop".getBytes());
         assertNull(awaitOutput(1500));
+    }
+
+    @Test
+    public void settingsScreenFromTheMenuReachesTheEngine() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.codeSet);
+        Intent screen;
+        do { // past the permission request that MainActivity starts
+            screen = shadowOf(main).getNextStartedActivity();
+        } while (screen != null && screen.getComponent() == null);
+        assertNotNull(manufacturer + " screen", screen);
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class), screen)
+                        .setup();
+        turnOffCode128(controller.get());
+        controller.pause().stop().destroy();
+
+        Files.write(target.toPath(), "code-128".getBytes());
+        pressScanKey();
+        assertNull("Code 128 is off", awaitOutput(1500));
+    }
+
+    /** Switches Code 128 off on the engine's settings screen. */
+    protected void turnOffCode128(Activity screen) {
+        switch (manufacturer) {
+            case "NEWDL":
+                ListView codes = screen.findViewById(R.id.lv_code_item);
+                for (int i = 0; i < codes.getAdapter().getCount(); i++) {
+                    if ("Code128".equals(codes.getAdapter().getItem(i))) {
+                        View row = codes.getAdapter().getView(i, null, codes);
+                        ((CompoundButton) row.findViewById(R.id.switch_enable)).setChecked(false);
+                    }
+                }
+                break;
+            default:
+                @SuppressWarnings("deprecation")
+                CheckBoxPreference code128 = (CheckBoxPreference) ((PreferenceActivity) screen)
+                        .findPreference("sym_code128_enable");
+                code128.setChecked(false);
+        }
     }
 }
