@@ -33,7 +33,9 @@ public class SerialPortManager {
         return path == null ? device : new File(path);
     }
 
+    /** Opens the device; one that this manager holds open already is closed first. */
     public boolean openSerialPort(File device, int baudRate) {
+        closeSerialPort();
         File file = resolve(device);
         if (!file.exists()) {
             return false;

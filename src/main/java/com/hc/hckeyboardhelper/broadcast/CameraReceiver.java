@@ -96,10 +96,9 @@ public class CameraReceiver extends BaseBroadCastReceiver{
 
         String swapBytes = swapBytes(data);
         LogUtil.print("收到转换数据   = "+ swapBytes);
+        // Without the byte-order setting the bytes go back to the order they came in.
         if (!helperConfig.getNfcSequence()) {
-            StringBuilder sb = new StringBuilder(swapBytes);
-            sb.reverse();
-            swapBytes = sb.toString();
+            swapBytes = swapBytes(swapBytes);
         }
 
         if (helperConfig.getNfcDecimal()){

@@ -23,6 +23,8 @@ import com.hc.hckeyboardhelper.barcode2d.Barcode2DManage;
 import com.hc.hckeyboardhelper.config.HelperConfig;
 import com.hc.hckeyboardhelper.entity.UhfTagCacheBean;
 import com.hc.hckeyboardhelper.interfaces.IBarcodeScan;
+import com.hc.hckeyboardhelper.thread.BaseModuleThread;
+import com.hc.hckeyboardhelper.thread.LFThread;
 import com.hc.hckeyboardhelper.ui.floatingwindow.FloatWindowManager;
 import com.hc.hckeyboardhelper.util.LogUtil;
 import com.xlzn.hcpda.uhf.UHFReader;
@@ -353,7 +355,7 @@ public class SetFragment extends Fragment implements CompoundButton.OnCheckedCha
                 config.setUhfScanLeft(isOk);
                 break;
             case R.id.cb_uhf_continue:
-                config.setUhfScanContinue(isOk);
+                config.setScanContinueUHF(isOk);
                 break;
             case R.id.cb_uhf_hand_scan:
                 config.setUhfScanHand(isOk);
@@ -513,6 +515,12 @@ public class SetFragment extends Fragment implements CompoundButton.OnCheckedCha
                 break;
             case R.id.switch_outPutBroadCast:
                 config.setOpenBroadCast(isOk);
+                break;
+            case R.id.switch_openLf:
+            case R.id.switch_lf_open:
+                // Both LF switches show isOpenLf; either one turns the LF reader on or off.
+                config.setOpenLf(isOk);
+                new LFThread(isOk ? BaseModuleThread.ACTION_DEVICE_ON : BaseModuleThread.ACTION_DEVICE_OFF, null, context).start();
                 break;
             case R.id.switch_nfc_sequence_open:
                 config.setNfcSequence(isOk);
