@@ -12,6 +12,7 @@ import com.hc.barcodeservice.ScanHSTService;
 import com.hc.hckeyboardhelper.barcode2d.Barcode2DFactory;
 import com.hc.hckeyboardhelper.config.HelperConfig;
 import com.hc.hckeyboardhelper.service.KeyBoardService;
+import com.hc.hckeyboardhelper.ui.floatingwindow.FloatWindowManager;
 import com.hc.hckeyboardhelper.util.SystemPropertiesUtils;
 
 import org.robolectric.Robolectric;
@@ -42,6 +43,8 @@ public final class Device {
         HelperConfig.helperConfig = null;
         Barcode2DFactory.getInstance().scanningEngine = null;
         SystemPropertiesUtils.writeScanState(false);
+        FloatWindowManager.getFloatWindowManager().dismissFloatWindow();
+        HCAppliction.isSCREEN_OFF = false;
     }
 
     /** Waits (up to 10 s) until the 2D engine has opened, as a user waits after switching on. */
