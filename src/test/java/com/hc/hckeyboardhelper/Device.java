@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.hc.barcodeservice.ScanHSTService;
 import com.hc.hckeyboardhelper.barcode2d.Barcode2DFactory;
+import com.hc.hckeyboardhelper.barcode2d.Barcode2DManage;
 import com.hc.hckeyboardhelper.config.HelperConfig;
 import com.hc.hckeyboardhelper.service.KeyBoardService;
 import com.hc.hckeyboardhelper.ui.floatingwindow.FloatWindowManager;
@@ -45,6 +46,15 @@ public final class Device {
         SystemPropertiesUtils.writeScanState(false);
         FloatWindowManager.getFloatWindowManager().dismissFloatWindow();
         HCAppliction.isSCREEN_OFF = false;
+    }
+
+    /** Closes the 2D engine (the engine singletons outlive a test) and waits until it is closed. */
+    public static void closeEngine() {
+        Barcode2DManage.getInstance().startBarcode2D("close");
+        long end = System.nanoTime() + 5_000_000_000L;
+        while (SystemPropertiesUtils.isScanOpen() && System.nanoTime() < end) {
+            runClock();
+        }
     }
 
     /** Waits (up to 10 s) until the 2D engine has opened, as a user waits after switching on. */

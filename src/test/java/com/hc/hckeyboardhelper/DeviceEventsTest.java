@@ -62,6 +62,7 @@ public class DeviceEventsTest {
 
     @After
     public void tearDown() {
+        Device.closeEngine();
         System.clearProperty("hc.scan.target");
         ShadowSystemProperties.override("persist.sys.hc.camera", "0");
     }

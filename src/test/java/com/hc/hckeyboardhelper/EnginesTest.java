@@ -16,7 +16,6 @@ import android.widget.CompoundButton;
 import android.widget.ListView;
 
 import com.hc.hckeyboardhelper.barcode2d.Barcode2DFactory;
-import com.hc.hckeyboardhelper.barcode2d.Barcode2DManage;
 import com.hc.hckeyboardhelper.config.HelperConfig;
 import com.hc.hckeyboardhelper.entity.ScanningEngineEntity;
 import com.hc.hckeyboardhelper.service.KeyBoardService;
@@ -77,11 +76,7 @@ public class EnginesTest {
 
     @After
     public void tearDown() {
-        Barcode2DManage.getInstance().startBarcode2D("close");
-        long end = System.nanoTime() + 5_000_000_000L;
-        while (SystemPropertiesUtils.isScanOpen() && System.nanoTime() < end) {
-            Device.runClock();
-        }
+        Device.closeEngine();
         System.clearProperty("hc.scan.target");
     }
 

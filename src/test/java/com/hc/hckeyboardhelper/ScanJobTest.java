@@ -38,6 +38,7 @@ public class ScanJobTest {
 
     @After
     public void tearDown() {
+        Device.closeEngine();
         System.clearProperty("hc.serial.ttyS1");
     }
 
