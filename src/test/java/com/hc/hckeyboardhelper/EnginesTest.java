@@ -115,6 +115,9 @@ public class EnginesTest {
     public void keyUpStopsTheScan() throws Exception {
         HelperConfig.getHelperConfig().setOpenKeyUpStopScan(true);
         pressScanKey();
+        for (int i = 0; i < 10; i++) { // the scan is under way
+            Device.runClock();
+        }
         Device.broadcast(new Intent("com.android.hc.KEY_UP"));
         Device.runStartedServices(service);
         Files.write(target.toPath(), "after-stop".getBytes());
