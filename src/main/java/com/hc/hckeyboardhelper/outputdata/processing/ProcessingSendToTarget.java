@@ -62,7 +62,7 @@ public class ProcessingSendToTarget {
         boolean outPutKey = HelperConfig.getHelperConfig().getOutPutKey();
         if (outPutKey) {
             Logger.d(TAG, "模拟按键!");
-            // Only key simulation uses strData. It is typed asynchronously on the work thread.
+            // strData is typed asynchronously on the work thread.
             InstrumentationManage.getInstance().sendData(barcodeInfo);
         }
     }
