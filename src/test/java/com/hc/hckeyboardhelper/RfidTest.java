@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CompoundButton;
+import android.widget.Spinner;
 
 import com.hc.hckeyboardhelper.config.HelperConfig;
 import com.hc.hckeyboardhelper.entity.UhfTagCacheBean;
@@ -81,6 +82,9 @@ public class RfidTest {
         Files.write(tags.toPath(), "E2001234,TID0001\n".getBytes());
         switchUhfOn();
         assertTrue(config.getOpenUHF());
+        ((Spinner) activity.findViewById(R.id.sp_power)).setSelection(10);
+        Device.idle();
+        assertEquals(15, config.getUhfPower());
         config.setLeftKeyBarcode(false);
         config.setLeftKeyUhf(true);
         pressLeftKey();

@@ -8,8 +8,11 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import com.hc.hckeyboardhelper.barcode2d.Barcode2DFactory;
 import com.hc.hckeyboardhelper.config.HelperConfig;
+import com.hc.hckeyboardhelper.entity.ScanningEngineEntity;
 import com.hc.hckeyboardhelper.ui.MainActivity;
+import com.hc.hckeyboardhelper.util.SystemPropertiesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +61,19 @@ public class SetTabTest {
         assertEquals("PRE", this.<EditText>view(R.id.et_prefix).getText().toString());
         assertEquals("250", this.<EditText>view(R.id.et_interval).getText().toString());
         assertEquals(250, config.getContinuousScanInterval());
+    }
+
+    @Test
+    public void helperSwitchOpensAndClosesTheEngine() {
+        Barcode2DFactory.getInstance().scanningEngine = new ScanningEngineEntity("ZEBRA", "4710");
+        this.<CompoundButton>view(R.id.switch_helperOpen).setChecked(true);
+        Device.awaitEngineOpen();
+        assertTrue(SystemPropertiesUtils.isScanOpen());
+        this.<CompoundButton>view(R.id.switch_helperOpen).setChecked(false);
+        for (int i = 0; i < 100 && SystemPropertiesUtils.isScanOpen(); i++) {
+            Device.runClock();
+        }
+        assertFalse(SystemPropertiesUtils.isScanOpen());
     }
 
     @Test
