@@ -34,40 +34,127 @@ public class ScanHSTService extends Service {
     }
 
     static class Engine extends IScanHST.Stub {
-        final Map<String, Long> settings = new HashMap<>();
-        final Map<Integer, SymbologyConfig> symbologies = new HashMap<>();
+        private final Map<String, Long> settings = new HashMap<>();
+        private final Map<Integer, SymbologyConfig> symbologies = new HashMap<>();
         private IScanResultListener listener;
         private volatile Thread decode;
         private boolean open;
         private int timeOut = 3000;
 
         private boolean set(String key, long value) {
-            if (!open) return false;
+            if (!open) {
+                return false;
+            }
             settings.put(key, value);
             return true;
         }
 
-        @Override public boolean open() { open = true; return true; }
-        @Override public void close() { stopScan(); open = false; }
-        @Override public boolean isOpen() { return open; }
-        @Override public void setScanCallback(IScanResultListener listener) { this.listener = listener; }
-        @Override public void setTimeOut(int timeOut) { this.timeOut = timeOut; }
-        @Override public boolean setPowerMode(int mode) { return set("powerMode", mode); }
-        @Override public boolean setDecodeAttemptLimit(int limit) { return set("attemptLimit", limit); }
-        @Override public boolean setDecodeParameter(long id, long value) { return set("param" + id, value); }
-        @Override public boolean setEnhanceDotCode(int mode) { return set("enhanceDotCode", mode); }
-        @Override public boolean setExposureGain(int gain) { return set("exposureGain", gain); }
-        @Override public boolean setExposureMode(int mode) { return set("exposureMode", mode); }
-        @Override public boolean setExposureValue(int value) { return set("exposureValue", value); }
-        @Override public boolean setIllumColour(int colour) { return set("illumColour", colour); }
-        @Override public boolean setIllumLevel(int level) { return set("illumLevel", level); }
-        @Override public boolean setLightsMode(int mode) { return set("lightsMode", mode); }
-        @Override public boolean setVideoReverse(int reverse) { return set("videoReverse", reverse); }
-        @Override public boolean setOCRMode(int mode) { return set("ocrMode", mode); }
-        @Override public boolean setOCRTemplates(int templates) { return set("ocrTemplates", templates); }
-        @Override public boolean setOCRUserTemplate(byte[] template) { return open; }
-        @Override public int getSymbologyMinRange(int symId) { return MIN_LENGTH; }
-        @Override public int getSymbologyMaxRange(int symId) { return MAX_LENGTH; }
+        @Override
+        public boolean open() {
+            open = true;
+            return true;
+        }
+
+        @Override
+        public void close() {
+            stopScan();
+            open = false;
+        }
+
+        @Override
+        public boolean isOpen() {
+            return open;
+        }
+
+        @Override
+        public void setScanCallback(IScanResultListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void setTimeOut(int timeOut) {
+            this.timeOut = timeOut;
+        }
+
+        @Override
+        public boolean setPowerMode(int mode) {
+            return set("powerMode", mode);
+        }
+
+        @Override
+        public boolean setDecodeAttemptLimit(int limit) {
+            return set("attemptLimit", limit);
+        }
+
+        @Override
+        public boolean setDecodeParameter(long id, long value) {
+            return set("param" + id, value);
+        }
+
+        @Override
+        public boolean setEnhanceDotCode(int mode) {
+            return set("enhanceDotCode", mode);
+        }
+
+        @Override
+        public boolean setExposureGain(int gain) {
+            return set("exposureGain", gain);
+        }
+
+        @Override
+        public boolean setExposureMode(int mode) {
+            return set("exposureMode", mode);
+        }
+
+        @Override
+        public boolean setExposureValue(int value) {
+            return set("exposureValue", value);
+        }
+
+        @Override
+        public boolean setIllumColour(int colour) {
+            return set("illumColour", colour);
+        }
+
+        @Override
+        public boolean setIllumLevel(int level) {
+            return set("illumLevel", level);
+        }
+
+        @Override
+        public boolean setLightsMode(int mode) {
+            return set("lightsMode", mode);
+        }
+
+        @Override
+        public boolean setVideoReverse(int reverse) {
+            return set("videoReverse", reverse);
+        }
+
+        @Override
+        public boolean setOCRMode(int mode) {
+            return set("ocrMode", mode);
+        }
+
+        @Override
+        public boolean setOCRTemplates(int templates) {
+            return set("ocrTemplates", templates);
+        }
+
+        @Override
+        public boolean setOCRUserTemplate(byte[] template) {
+            return open;
+        }
+
+        @Override
+        public int getSymbologyMinRange(int symId) {
+            return MIN_LENGTH;
+        }
+
+        @Override
+        public int getSymbologyMaxRange(int symId) {
+            return MAX_LENGTH;
+        }
 
         @Override
         public boolean getSymbologyConfigDefaults(SymbologyConfig config) {

@@ -16,9 +16,9 @@ import java.util.Map;
 import stub.ScanTarget;
 
 public class SoftEngine {
-    public static final int EVENT_DECODED = 1;
-    public static final int EVENT_TIMEOUT = 2;
-    public static final int EVENT_STOPPED = 3;
+    private static final int EVENT_DECODED = 1;
+    private static final int EVENT_TIMEOUT = 2;
+    private static final int EVENT_STOPPED = 3;
     private static final int HEADER = 128;
     /** the type a supplied code is read as */
     private static final String CODE_TYPE = "Code128";
