@@ -120,13 +120,45 @@ public class EnginesTest {
         }
         Device.broadcast(new Intent("com.android.hc.KEY_UP"));
         Device.runStartedServices(service);
+        for (int i = 0; i < 10; i++) { // the stop has reached the engine
+            Device.runClock();
+        }
         Files.write(target.toPath(), "after-stop".getBytes());
+        assertNull(awaitOutput(1500));
+    }
+
+    @Test
+    public void continuousScanRepeatsUntilTheKeyComesAgain() throws Exception {
+        HelperConfig.getHelperConfig().setContinuousScan(true);
+        HelperConfig.getHelperConfig().setContinuousScanInterval(100);
+        Files.write(target.toPath(), "again".getBytes());
+        pressScanKey();
+        for (int i = 0; i < 3; i++) {
+            assertNotNull("scan " + i, awaitOutput(8000));
+            shadowOf(Device.app()).clearBroadcastIntents();
+        }
+        pressScanKey();
+        Device.sleep(300);
+        shadowOf(Device.app()).clearBroadcastIntents();
         assertNull(awaitOutput(1500));
     }
 
     @Test
     public void settingsScreenFromTheMenuReachesTheEngine() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Files.write(target.toPath(), "code-128".getBytes());
+
+        changeOnScreen(main, false);
+        pressScanKey();
+        assertNull("Code 128 is off", awaitOutput(1500));
+
+        changeOnScreen(main, true);
+        pressScanKey();
+        assertNotNull("Code 128 is on again", awaitOutput(8000));
+    }
+
+    /** Opens the engine's settings screen from the options menu, sets Code 128 and leaves. */
+    private void changeOnScreen(MainActivity main, boolean code128) throws Exception {
         shadowOf(main).clickMenuItem(R.id.codeSet);
         Intent screen;
         do { // past the permission request that MainActivity starts
@@ -136,23 +168,19 @@ public class EnginesTest {
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class), screen)
                         .setup();
-        turnOffCode128(controller.get());
+        setCode128(controller.get(), code128);
         controller.pause().stop().destroy();
-
-        Files.write(target.toPath(), "code-128".getBytes());
-        pressScanKey();
-        assertNull("Code 128 is off", awaitOutput(1500));
     }
 
-    /** Switches Code 128 off on the engine's settings screen. */
-    protected void turnOffCode128(Activity screen) {
+    /** Switches Code 128 on or off on the engine's settings screen. */
+    protected void setCode128(Activity screen, boolean on) {
         switch (manufacturer) {
             case "NEWDL":
                 ListView codes = screen.findViewById(R.id.lv_code_item);
                 for (int i = 0; i < codes.getAdapter().getCount(); i++) {
                     if ("Code128".equals(codes.getAdapter().getItem(i))) {
                         View row = codes.getAdapter().getView(i, null, codes);
-                        ((CompoundButton) row.findViewById(R.id.switch_enable)).setChecked(false);
+                        ((CompoundButton) row.findViewById(R.id.switch_enable)).setChecked(on);
                     }
                 }
                 break;
@@ -160,7 +188,7 @@ public class EnginesTest {
                 @SuppressWarnings("deprecation")
                 CheckBoxPreference code128 = (CheckBoxPreference) ((PreferenceActivity) screen)
                         .findPreference("sym_code128_enable");
-                code128.setChecked(false);
+                code128.setChecked(on);
         }
     }
 }

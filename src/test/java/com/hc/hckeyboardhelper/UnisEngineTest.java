@@ -17,9 +17,9 @@ public class UnisEngineTest extends EnginesTest {
         super("UNIS", "E60");
     }
 
-    /** Opens CODE128 in the 1D symbology tree and switches off its "Enable" row. */
+    /** Opens CODE128 in the 1D symbology tree and sets its "Enable" row. */
     @Override
-    protected void turnOffCode128(Activity screen) {
+    protected void setCode128(Activity screen, boolean on) {
         View root = screen.getWindow().getDecorView();
         for (View view = find(root, "CODE128"); !view.performClick(); ) {
             view = (View) view.getParent();
@@ -27,7 +27,7 @@ public class UnisEngineTest extends EnginesTest {
         Device.idle();
         View enableRow = (View) find(root, "允许识读").getParent();
         Switch enable = enableRow.findViewById(R.id.sysbology_switch);
-        enable.setChecked(false);
+        enable.setChecked(on);
     }
 
     private static TextView find(View view, String text) {
