@@ -83,9 +83,9 @@ public class DeviceEventsTest {
     }
 
     private boolean scanKeyGivesOutput() {
+        shadowOf(Device.app()).clearBroadcastIntents();
         Device.broadcast(new Intent("com.android.hc.KEY_DOWN").putExtra("hcKeyCodeDown", 288));
         Device.runStartedServices(service);
-        shadowOf(Device.app()).clearBroadcastIntents();
         return Device.awaitBroadcast(i -> "com.scanner.broadcast".equals(i.getAction()), 1500) != null;
     }
 
