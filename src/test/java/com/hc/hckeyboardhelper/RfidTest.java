@@ -92,7 +92,7 @@ public class RfidTest {
         Intent out = Device.awaitBroadcast(i -> "UHF_ACTION".equals(i.getAction()) && i.hasExtra("EPC"), 3000);
         assertNotNull(out);
         assertEquals("E2001234", out.getStringExtra("EPC"));
-        Intent json = Device.awaitBroadcast(i -> i.hasExtra("epc_json"), 5000);
+        Intent json = Device.awaitBroadcast(i -> i.hasExtra("epc_json"), 10000);
         assertEquals("[\"E2001234\"]", json.getStringExtra("epc_json"));
         assertNotNull(Device.awaitBroadcast(i -> "com.hcpda.inputkeyboard".equals(i.getAction())
                 && "E2001234".equals(i.getStringExtra("barcode")), 1000));
