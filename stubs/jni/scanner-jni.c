@@ -68,6 +68,7 @@ static void report(JNIEnv *env, jbyteArray code) {
 static void *decode(void *arg) {
     JNIEnv *env;
     (*vm)->AttachCurrentThread(vm, (void **) &env, NULL);
+    usleep(30000); /* a camera's first frame comes a frame time after the decode starts */
     while (decoding) {
         jbyteArray code = (*env)->CallStaticObjectMethod(env, scan_target, read_target);
         if ((*env)->ExceptionCheck(env)) (*env)->ExceptionClear(env);

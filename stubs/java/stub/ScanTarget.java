@@ -31,9 +31,20 @@ public final class ScanTarget {
         }
     }
 
-    /** Looks for a code every 20 ms until one is in view, timeoutMs pass or keepGoing says stop. */
+    /** A camera's first frame comes this long after a decode starts. */
+    private static final long FRAME_MS = 30;
+
+    /**
+     * Looks for a code one frame time after the decode starts, then every 20 ms, until one is in view,
+     * timeoutMs pass or keepGoing says stop.
+     */
     public static byte[] await(long timeoutMs, java.util.function.BooleanSupplier keepGoing) {
         long end = System.currentTimeMillis() + timeoutMs;
+        try {
+            Thread.sleep(FRAME_MS);
+        } catch (InterruptedException e) {
+            return null;
+        }
         while (keepGoing.getAsBoolean()) {
             byte[] code = read();
             if (code != null) {

@@ -100,6 +100,16 @@ public class EnginesTest {
     }
 
     @Test
+    public void scansRightAfterOneAnotherAllReachTheOutput() throws Exception {
+        Files.write(target.toPath(), "quick".getBytes());
+        for (int i = 0; i < 10; i++) {
+            pressScanKey();
+            assertNotNull(manufacturer + " scan " + i, awaitOutput(8000));
+            shadowOf(Device.app()).clearBroadcastIntents();
+        }
+    }
+
+    @Test
     public void nothingInViewTimesOutAndFreesTheEngine() throws Exception {
         HelperConfig.getHelperConfig().setTimeOut(500);
         Barcode2DFactory.getInstance().getBarcodeScan().setTimeOut(500);

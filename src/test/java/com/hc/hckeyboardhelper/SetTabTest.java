@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -93,6 +94,24 @@ public class SetTabTest {
         assertEquals(100, config.getTimeOut());
         type(R.id.et_timeOut, "", R.id.btnTimeOut);
         assertEquals(3000, config.getTimeOut());
+    }
+
+    @Test
+    public void timeoutAndIntervalFieldsTakeDigitsOnly() {
+        for (int field : new int[]{R.id.et_timeOut, R.id.et_interval}) {
+            EditText edit = view(field);
+            edit.setText("");
+            edit.requestFocus();
+            for (int key : new int[]{KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_0}) {
+                edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+                edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+            }
+            assertEquals("400", edit.getText().toString());
+        }
+        view(R.id.btnTimeOut).performClick();
+        view(R.id.btnIntervalTime).performClick();
+        assertEquals(400, config.getTimeOut());
+        assertEquals(400, config.getContinuousScanInterval());
     }
 
     @Test
