@@ -16,15 +16,11 @@ for f in glob.glob(res + '/values*/*.xml'):
     if os.path.basename(f) in ('public.xml', 'ids.xml'): continue
     for kind, name in re.findall(r'<(string-array|integer-array|array|string|color|dimen|style|bool|integer|plurals)\s+name="([^"]+)"', open(f).read()):
         found.add(({'string-array': 'array', 'integer-array': 'array'}.get(kind, kind), name))
-ids = set()
 for f in glob.glob(res + '/*/*'):
     d = os.path.basename(os.path.dirname(f)).split('-')[0]
     if d == 'values': continue
     found.add((d, os.path.splitext(os.path.basename(f))[0].split('.')[0]))
-    if f.endswith('.xml'):
-        ids.update(re.findall(r'"@\+id/(\w+)"', open(f, errors='ignore').read()))
-found.update(('id', i) for i in ids)
-# every committed id, also those that libraries declare too (content, icon, info)
+# every committed id: those the layouts declare, and those that libraries declare too (content, icon, info)
 found.update(k for k in committed if k[0] == 'id')
 pins = sorted((t, n, committed[(t, n.replace('.', '_'))]) for t, n in found if (t, n.replace('.', '_')) in committed)
 hdr = '<?xml version="1.0" encoding="utf-8"?>\n<!-- written by build/pin-ids.py -->\n<resources>\n'
