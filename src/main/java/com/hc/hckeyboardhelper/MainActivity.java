@@ -70,8 +70,18 @@ public class MainActivity extends AppCompatActivity {
         requestPermissionsI();
         initAIDL();
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        String deviceId = telephonyManager.getSimSerialNumber();
-        Log.e("TAG", "onCreate: " + deviceId );
+        try {
+            String deviceId = telephonyManager.getSimSerialNumber();
+            Log.e("TAG", "onCreate: " + deviceId );
+        } catch (SecurityException e) {
+            Log.e("TAG", "onCreate: " + e.getMessage());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unbindService(connectionService);
+        super.onDestroy();
     }
 
     private void initAIDL() {

@@ -180,28 +180,35 @@ public class SetFragment extends Fragment implements CompoundButton.OnCheckedCha
             case R.id.cb_uhf_left_scan:
                 config.setUhfScanLeft(isC);
                 break;
-            // The else belongs to the inner if. Turning edit on moves 1 to 2 and any other value
-            // to 0. Turning it off writes nothing.
+            // Turning edit on moves 1 to 2; turning it off moves 2 to 1.
             case R.id.switch_outPutEdit:
-                if (isC)
+                if (isC) {
                     if (config.getDataOutPutModule() == 1) {
                         config.setDataOutPutModule(2);
-                    } else config.setDataOutPutModule(0);
+                    }
+                } else if (config.getDataOutPutModule() == 2) config.setDataOutPutModule(1);
                 break;
-            // Turning broadcast on moves 1 to 2 and any other value to 1, so 0 becomes 1. Turning
-            // it off writes nothing.
+            // Turning broadcast on moves 0 to 2; turning it off moves 2 to 0.
             case R.id.switch_outPutBroadCast:
-                if (isC)
-                    if (config.getDataOutPutModule() == 1) {
+                if (isC) {
+                    if (config.getDataOutPutModule() == 0) {
                         config.setDataOutPutModule(2);
-                    } else config.setDataOutPutModule(1);
+                    }
+                } else if (config.getDataOutPutModule() == 2) config.setDataOutPutModule(0);
 
+                break;
+            case R.id.switch_openLf:
+                config.setOpenLf(isC);
+                break;
+            case R.id.switch_openStopScan:
+                config.setOpenKeyUpStopScan(isC);
                 break;
             case R.id.switch_uhf_open:
                 if (isC) {
                     openUHF();
                 } else {
                     UHFReader.getInstance().disConnect();
+                    config.setIsOpenUHF(false);
                 }
                 break;
             default:

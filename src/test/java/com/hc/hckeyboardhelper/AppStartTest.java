@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -32,12 +33,19 @@ public class AppStartTest {
         assertEquals(KeyBoardService.class.getName(), started.getComponent().getClassName());
 
         KeyBoardService service = Device.startService();
-        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        assertNotNull(shadowOf(service).getLastForegroundNotification().getSmallIcon());
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = launcher.get();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());
         assertEquals("Scan", tabs.getTabAt(0).getText().toString());
         assertEquals("Set", tabs.getTabAt(1).getText().toString());
+
+        // Leaving the launcher lets go of its receiver and of its binding to the settings service.
+        int receivers = shadowOf(Device.app()).getRegisteredReceivers().size();
+        launcher.pause().stop().destroy();
+        assertEquals(receivers - 1, shadowOf(Device.app()).getRegisteredReceivers().size());
+        assertEquals(1, shadowOf(Device.app()).getUnboundServiceConnections().size());
     }
 }

@@ -97,6 +97,16 @@ public class SetTabTest {
     }
 
     @Test
+    public void numbersBeyondIntRangeAreRefused() {
+        int interval = config.getContinuousScanInterval();
+        type(R.id.et_timeOut, "500", R.id.btnTimeOut);
+        type(R.id.et_timeOut, "99999999999", R.id.btnTimeOut);
+        type(R.id.et_interval, "99999999999", R.id.btnIntervalTime);
+        assertEquals(500, config.getTimeOut());
+        assertEquals(interval, config.getContinuousScanInterval());
+    }
+
+    @Test
     public void timeoutAndIntervalFieldsTakeDigitsOnly() {
         for (int field : new int[]{R.id.et_timeOut, R.id.et_interval}) {
             EditText edit = view(field);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.os.SystemClock;
 
 import com.hc.hckeyboardhelper.HCAppliction;
 import com.hc.hckeyboardhelper.config.HelperConfig;
@@ -30,7 +29,6 @@ public class CameraReceiver extends BaseBroadCastReceiver{
                     KeyBoardService.close2D(HCAppliction.getAppContext());
                     break;
                 case action2D_on:
-                    SystemClock.sleep(1000);
                     KeyBoardService.open2D(HCAppliction.getAppContext());
                     break;
             }
@@ -76,7 +74,7 @@ public class CameraReceiver extends BaseBroadCastReceiver{
             LogUtil.print("收到相机关闭广播,打开扫描头");
             handler.removeMessages(action2D_off);
             handler.removeMessages(action2D_on);
-            handler.sendEmptyMessageDelayed(action2D_on, 500);
+            handler.sendEmptyMessageDelayed(action2D_on, 1500);
             handler.sendEmptyMessage(action2D_off);
 
             if (HelperConfig.getHelperConfig(context).getOpenUHF()) {

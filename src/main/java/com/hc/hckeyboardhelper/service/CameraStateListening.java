@@ -57,7 +57,7 @@ public class CameraStateListening {
     };
 
     private class StateThread extends Thread {
-        boolean isRuning = false;
+        volatile boolean isRuning = false;
         String state = "";
         long startTime = SystemClock.elapsedRealtime();
 

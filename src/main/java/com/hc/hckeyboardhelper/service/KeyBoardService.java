@@ -73,7 +73,7 @@ public class KeyBoardService extends Service {
         // Android 12 and later reject a PendingIntent without a mutability flag.
         PendingIntent contentIntent = PendingIntent.getActivity(getBaseContext(), 0, activityIntent, PendingIntent.FLAG_IMMUTABLE);
         Notification.Builder mBuilder = new Notification.Builder(getApplicationContext());
-        mBuilder.setContentTitle("按键助手").setContentText("扫描服务").setSubText("扫描服务开启中")
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher).setContentTitle("按键助手").setContentText("扫描服务").setSubText("扫描服务开启中")
                 .setTicker("扫描服务").setWhen(System.currentTimeMillis())
                 .setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS).setAutoCancel(true)
                 .setContentIntent(contentIntent);

@@ -59,6 +59,13 @@ public class MainActivity extends AppCompatActivity {
         getCurrentFocus();
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(keyDownReceiver);
+        unbindService(connectionService);
+        super.onDestroy();
+    }
+
     CameraReceiver keyDownReceiver;
 
     /**

@@ -575,13 +575,18 @@ public class SetFragment extends Fragment implements CompoundButton.OnCheckedCha
             case R.id.btnTimeOut:
                 String timeOut = et_timeOut.getText().toString();
                 // An empty field falls back to 3000. The value is then clamped to 100..10000, so
-                // 25000 becomes 10000 and 50 becomes 100. Integer.parseInt throws
-                // NumberFormatException for text that is not a plain int, such as "12a" or a
-                // number beyond int range.
+                // 25000 becomes 10000 and 50 becomes 100. Text that is not a plain int, such as
+                // "12a" or a number beyond int range, is refused and nothing is saved.
                 if (TextUtils.isEmpty(timeOut)){
                     timeOut = "3000";
                 }
-                int t = Integer.parseInt(timeOut);
+                int t;
+                try {
+                    t = Integer.parseInt(timeOut);
+                } catch (NumberFormatException e) {
+                    toast("格式错误！");
+                    break;
+                }
                 if (t>10000){
                     t = 10000;
                 }else if(t<100){
@@ -604,11 +609,16 @@ public class SetFragment extends Fragment implements CompoundButton.OnCheckedCha
                     case R.id.btnIntervalTime:
                 String s = et_interval.getText().toString();
                 if (s==null||s.isEmpty()){
-                // An empty field falls back to 100. Unlike the timeout, this value is not clamped,
-                // and non-numeric text makes parseInt throw.
+                // An empty field falls back to 100. Unlike the timeout, this value is not clamped;
+                // text that is not a plain int is refused.
                 s ="100";
                 }
-                config.setContinuousScanInterval(Integer.parseInt(s));
+                try {
+                    config.setContinuousScanInterval(Integer.parseInt(s));
+                } catch (NumberFormatException e) {
+                    toast("格式错误！");
+                    break;
+                }
                 toast("OK");
                 break;
             case R.id.bt_factoryDataReset:

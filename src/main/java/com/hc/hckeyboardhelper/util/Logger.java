@@ -11,7 +11,7 @@ public class Logger {
 	static String TAG = "HC_SCAN";
 
 	public static void d(String tag, String msg) {
-		Log.e(TAG, tag + "==>" + msg);
+		Log.d(TAG, tag + "==>" + msg);
 	}
 
 	public static void i(String tag, String msg) {

@@ -75,13 +75,13 @@ public class FloatWindowView extends FrameLayout implements IFloatView{
     private void setImg(View view)
     {
         RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) content_wrap.getLayoutParams();
-        layoutParams.height = dip2px(view.getContext(), params.scanImagWidth);
-        layoutParams.width = dip2px(view.getContext(), params.scanImgaHeight);
+        layoutParams.height = dip2px(view.getContext(), params.scanImgaHeight);
+        layoutParams.width = dip2px(view.getContext(), params.scanImagWidth);
         content_wrap.setLayoutParams(layoutParams);
 
          layoutParams= (RelativeLayout.LayoutParams) ivScan.getLayoutParams();
-        layoutParams.height = dip2px(view.getContext(), params.scanImagWidth);
-        layoutParams.width = dip2px(view.getContext(), params.scanImgaHeight);
+        layoutParams.height = dip2px(view.getContext(), params.scanImgaHeight);
+        layoutParams.width = dip2px(view.getContext(), params.scanImagWidth);
         ivScan.setLayoutParams(layoutParams);
 
         // Press makes the button opaque and starts a scan when the helper is open. Release dims it
