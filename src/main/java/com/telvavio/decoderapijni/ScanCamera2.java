@@ -10,6 +10,7 @@ import android.media.Image;
 import android.media.ImageReader;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.util.Log;
 
 import java.nio.ByteBuffer;
@@ -159,7 +160,9 @@ public class ScanCamera2 extends Camera {
                 Log.i(TAG, "Close camera");
                 mCameraDevice.device.close();
                 try {
-                    mCameraDevice.wait(1000);
+                    // onClosed comes on the background thread, so a close from that thread does
+                    // not wait for it.
+                    if (Looper.myLooper() != mBackgroundThread.getLooper()) mCameraDevice.wait(1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -206,6 +209,7 @@ public class ScanCamera2 extends Camera {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            mCameraCaptureSession.session = null;
 
         }
 

@@ -82,6 +82,11 @@ public final class Device {
                 new ComponentName("com.hc.barcodeservice", ScanHSTService.class.getName()), binder);
     }
 
+    /** the HST scanner service program's binder, as BarcodeHST reaches it */
+    public static IBinder scanHST() {
+        return scanHST;
+    }
+
     /** Creates KeyBoardService from the intent that HCAppliction started it with. */
     public static KeyBoardService startService() {
         Intent started = shadowOf(app()).getNextStartedService();

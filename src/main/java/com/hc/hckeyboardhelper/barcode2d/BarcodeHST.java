@@ -101,11 +101,12 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 		boolean b = setDecodeParameter(1073813506L, 1L);
 		Logger.d(TAG, "code11 设置校验码  " + b);
 		if(iScanHST != null){
-			// A RemoteException from startScan is ignored, and the method still returns true.
+			// A RemoteException from startScan is a failed start.
 			try {
 				iScanHST.startScan();
 			} catch (RemoteException e) {
-				// 忽略
+				isContinuousScan = false;
+				return false;
 			}
 		}
 		Logger.d(TAG, "startDecode() 开始扫描");
@@ -1132,6 +1133,7 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 					case 40:
 					case 47:
 					case 48:
+					case 49:
 						// This fills symConfig with the service's current values first, so any
 						// field the loop does not overwrite keeps the service's value.
 						getSymbologyConfig(symConfig);
@@ -1422,7 +1424,7 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 
 					case 31:
 						flags |= sharedPrefs.getBoolean("sym_msi_enable", false) ? 0x1 : 0;
-						flags |= sharedPrefs.getBoolean("sym_msi_check_transmit_enable", false) ? 0x4 : 0;
+						flags |= sharedPrefs.getBoolean("sym_msi_check_enable", false) ? 0x2 : 0;
 						Logger.d(TAG, "sym msi flags = " + flags);
 						min = Integer.parseInt(sharedPrefs.getString("sym_msi_min", strMin));
 						max = Integer.parseInt(sharedPrefs.getString("sym_msi_max", strMax));
@@ -1525,6 +1527,7 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 				}
 
 				if( bNotSupported ) {
+					symConfig.Mask = 0;
 					bNotSupported = false;
 				}
 				// setSymbologyConfig is called only when Mask is 7 or 1. With Mask 1, MinLength

@@ -210,7 +210,7 @@ public class BarcodeHonney extends BaseBarcode implements IBarcodeScanHonney{
             decodeTask.scan();
         }
         Logger.d(TAG,"startDecode() 开始扫描");
-        return false;
+        return true;
     }
 
     @Override
@@ -243,7 +243,7 @@ public class BarcodeHonney extends BaseBarcode implements IBarcodeScanHonney{
         isScanning = true;
         startTime=System.currentTimeMillis();
 
-        return false;
+        return true;
     }
 
     @Override
@@ -1011,6 +1011,7 @@ public class BarcodeHonney extends BaseBarcode implements IBarcodeScanHonney{
                     case 40:
                     case 47:
                     case 48:
+                    case 49:
                         try {
                             m_Decoder.getSymbologyConfig(symConfig);
 
@@ -1063,6 +1064,7 @@ public class BarcodeHonney extends BaseBarcode implements IBarcodeScanHonney{
 
                 if( bNotSupported )
                 {
+                    symConfig.Mask = 0;
                     bNotSupported = false;
                 }
 
@@ -1267,7 +1269,7 @@ public class BarcodeHonney extends BaseBarcode implements IBarcodeScanHonney{
                         break;
                     case 31: // MSI
                         flags |= defaultSharedPrefs.getBoolean("sym_msi_enable", false )?1:0;
-                        flags |= defaultSharedPrefs.getBoolean("sym_msi_check_transmit_enable", false )?4:0;
+                        flags |= defaultSharedPrefs.getBoolean("sym_msi_check_enable", false )?2:0;
                         Logger.i(TAG, "sym msi flags = " + flags);
                         minTemp = defaultSharedPrefs.getString("sym_msi_min", strMinDefault);
                         min = Integer.parseInt(minTemp);

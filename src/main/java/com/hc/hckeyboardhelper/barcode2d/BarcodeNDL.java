@@ -73,6 +73,7 @@ public class BarcodeNDL extends BaseBarcode implements IBarcodeScanNDL {
         if (startDecode()) {
             isScaning = true;
         } else {
+            isContinuousScan = false;
             return false;
         }
         startTime = System.currentTimeMillis();
@@ -188,7 +189,7 @@ public class BarcodeNDL extends BaseBarcode implements IBarcodeScanNDL {
         } else {
             SoftEngine.getInstance().setFocusDecodeEnable(0);
         }
-        return false;
+        return true;
     }
 
     class ScanningCallback implements SoftEngine.ScanningCallback {

@@ -139,7 +139,7 @@ public class BarcodeUnis extends BaseBarcode implements IBarcodeScanUnis {
             return false;
         }
         startTime = System.currentTimeMillis();
-        return false;
+        return true;
     }
 
     @Override

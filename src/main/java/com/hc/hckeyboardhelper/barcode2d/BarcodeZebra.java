@@ -335,7 +335,7 @@ public class BarcodeZebra extends BaseBarcode implements IBarcodeScanZebra{
                 // Non-positive lengths map to result states. -1 (cancelled) gives state 2, 0
                 // (timed out) gives state 3, and -2 or any other value gives state 1. The success
                 // path above uses state 0.
-                switch (length) {
+                if (iBarcodeScanCallbank != null) switch (length) {
                     case -1:
                         Logger.d(TAG, "No Decode : decode cancelled");
                         iBarcodeScanCallbank.onScanResult(new BarcodeInfo(2, (int)(System.currentTimeMillis() - startTime)));

@@ -988,7 +988,7 @@ public class ScannerService implements ScannerCallback {
             // delayMode was already cleared above, so stopDecode skips its own removeCallbacks.
             // The pending delayed stop task is removed here instead; without this line it would
             // still fire after the result has arrived.
-            this.handler.removeCallbacks(runnable);
+            if (this.handler != null) this.handler.removeCallbacks(runnable);
         }
         // With no listener the result is dropped, but a pending delayed stop has still been
         // cleared above.
@@ -1651,7 +1651,7 @@ public class ScannerService implements ScannerCallback {
         // fire after a manual stop.
         if (this.delayMode.get()) {
             delayMode.compareAndSet(true, false);
-            this.handler.removeCallbacks(runnable);
+            if (this.handler != null) this.handler.removeCallbacks(runnable);
         }
         // The module is only told to stop if startDecode marked decoding as started. Otherwise the
         // call does nothing beyond the delay cleanup.
@@ -1659,7 +1659,7 @@ public class ScannerService implements ScannerCallback {
             try {
                 this.scannerWrapper.stopDecode();
                 scannerWorkStatus.compareAndSet(true, false);
-                this.scannerStatusListener.scannerWorkStatusChange(false);
+                if (this.scannerStatusListener != null) this.scannerStatusListener.scannerWorkStatusChange(false);
             } catch (Exception e) {
                 throw new ScannerException(107, "模组停止解码失败");
             }

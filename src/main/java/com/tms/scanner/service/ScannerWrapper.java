@@ -463,6 +463,7 @@ public class ScannerWrapper implements ImplCallback {
     }
     // 解码图像数据
     public boolean decodeImage(byte[] data) {
+        imageBuffer.clear();
         imageBuffer.put(data);
         return scanLib.DecodeImage() == 0;
     }

@@ -38,6 +38,7 @@ public class DMSubTypeStore extends  BaseConfigStore {
     }
 
     public ConfigStore endDM() {
+        config.end();
         return store;
     }
 }
