@@ -1,12 +1,16 @@
 package com.hc.hckeyboardhelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.hc.hckeyboardhelper.config.HelperConfig;
 import com.hc.hckeyboardhelper.service.KeyBoardService;
+import com.hc.hckeyboardhelper.util.SystemPropertiesUtils;
+import com.hc.so.HcPowerCtrl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,5 +69,53 @@ public class ScanJobTest {
         assertNotNull("broadcast output", out);
         // prefix + code + suffix + the end mark (Enter, on by default)
         assertEquals("<6901234567892>\n", out.getStringExtra("data"));
+    }
+
+    private void pressScanKey(KeyBoardService service) {
+        Device.broadcast(new Intent("com.android.hc.KEY_DOWN").putExtra("hcKeyCodeDown", 288));
+        Device.runStartedServices(service);
+    }
+
+    /** Whether the engine's trigger line is pulsed (low, then high) within 3 s. */
+    private boolean awaitTriggerPulse() {
+        for (int i = 0; i < 150 && !HcPowerCtrl.calls.contains("scanTrig=1"); i++) {
+            Device.runClock();
+        }
+        return HcPowerCtrl.calls.contains("scanTrig=0") && HcPowerCtrl.calls.contains("scanTrig=1");
+    }
+
+    @Test
+    public void continuousScanThatReadNothingEndsOnTheNextKeyAndScansOnTheOneAfter() {
+        HelperConfig config = HelperConfig.getHelperConfig();
+        config.setHelperOpen(true);
+        config.setContinuousScan(true);
+        KeyBoardService service = Device.startService();
+        Device.awaitEngineOpen();
+
+        HcPowerCtrl.calls.clear();
+        pressScanKey(service);
+        assertTrue("first scan", awaitTriggerPulse());
+        pressScanKey(service); // nothing was read: this ends continuous mode
+        for (int i = 0; i < 15; i++) {
+            Device.runClock();
+        }
+        HcPowerCtrl.calls.clear();
+        pressScanKey(service);
+        assertTrue("scan after the stop", awaitTriggerPulse());
+    }
+
+    @Test
+    public void portThatDoesNotOpenLeavesTheEngineClosed() {
+        System.setProperty("hc.serial.ttyS1", new File(folder.getRoot(), "missing").getPath());
+        HcPowerCtrl.calls.clear();
+        HelperConfig.getHelperConfig().setHelperOpen(true);
+        Device.startService();
+        for (int i = 0; i < 250 && HcPowerCtrl.calls.size() < 10; i++) { // the power-up before the port
+            Device.runClock();
+        }
+        for (int i = 0; i < 50; i++) {
+            Device.runClock();
+        }
+        assertFalse(SystemPropertiesUtils.isScanOpen());
     }
 }

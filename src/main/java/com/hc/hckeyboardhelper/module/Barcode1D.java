@@ -45,6 +45,7 @@ public class Barcode1D {
         if (serialPortManager != null) {
             serialPortManager.closeSerialPort();
         }
+        isOpen = false;
 
 
     }

@@ -19,9 +19,9 @@ public class BarcodeHS7 implements DecoderListener {
     private Decoder m_Decoder = null;
     DecodeResult decodeResult;
     LicenseData licenseData;
-    boolean bRunDecodeThread = false;
-    boolean bToScan = false;
-    boolean bDecode = false;
+    volatile boolean bRunDecodeThread = false;
+    volatile boolean bToScan = false;
+    volatile boolean bDecode = false;
     /**
      * Timeout passed to every waitForDecodeTwo call.
      */
@@ -73,10 +73,13 @@ public class BarcodeHS7 implements DecoderListener {
             HelperConfig.getHelperConfig(context).setisOpenHS7(false);
         }
 
-        // Starts the polling thread; startScan starts another one only while bRunDecodeThread is
-        // false.
-        new Thread(new DecodeTask()).start();
-        bRunDecodeThread = true;
+        // Starts the polling thread unless one runs; startScan likewise starts one only while
+        // bRunDecodeThread is false.
+        g_bKeepGoing = true;
+        if (!bRunDecodeThread) {
+            new Thread(new DecodeTask()).start();
+            bRunDecodeThread = true;
+        }
     }
 
     // 扫描核心区域
@@ -168,7 +171,7 @@ public class BarcodeHS7 implements DecoderListener {
         g_bKeepGoing = false;
     }
 
-    public boolean g_bKeepGoing = true;
+    public volatile boolean g_bKeepGoing = true;
 
     @Override
     public boolean onKeepGoingCallback() {

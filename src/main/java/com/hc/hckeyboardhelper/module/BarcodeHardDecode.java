@@ -126,9 +126,10 @@ public class BarcodeHardDecode extends BaseBarcode implements IBarcodeScan {
     @Override
     public boolean stopScan() {
         // isScaning is set only by processBarcodeData when it queues the next continuous scan, so
-        // outside that state this returns false.
+        // outside that state this only ends continuous mode and returns false.
         if (!isScaning) {
             Logger.d("TAG", "stopScan() 没有扫描，不执行停止扫描!");
+            isContinuousScan = false;
             return false;
         }
 
@@ -218,7 +219,7 @@ public class BarcodeHardDecode extends BaseBarcode implements IBarcodeScan {
             e.printStackTrace();
         }
 
-        // The method returns true either way; only isInit records whether the port opened.
+        // isInit records whether the port opened, and is what the method returns.
         if (!serialPortManager.openSerialPort(new File(path), baudrate)) {
             Log.e("TAG", "串口打开: fail" );
         } else {
@@ -270,7 +271,7 @@ public class BarcodeHardDecode extends BaseBarcode implements IBarcodeScan {
                 }
             });
         }
-        return true;
+        return isInit;
     }
 
     /**
@@ -327,7 +328,7 @@ public class BarcodeHardDecode extends BaseBarcode implements IBarcodeScan {
         isInit = false;
         barcodeBuffer.setLength(0);
         if (workHandler != null) {
-            workHandler.removeMessages(100);
+            workHandler.removeCallbacksAndMessages(null);
         }
         serialPortManager.closeSerialPort();
         return true;

@@ -93,12 +93,12 @@ public class BarcodeN1 extends BaseBarcode implements IBarcodeScanNDLN1, NLDevic
 
 
     /**
-     * Whether the scanner is open is read from a system property, not from the fields. If the
-     * property already says open, the UART is not reopened.
+     * If this instance has opened the UART and the system property still says open, the UART is
+     * not reopened.
      */
     @Override
     public boolean open() {
-        if ( SystemPropertiesUtils.isScanOpen()){
+        if ( isInit && SystemPropertiesUtils.isScanOpen()){
             LogUtil.print( "已经打开，不要重复打开" );
             return true;
         }else{
@@ -233,13 +233,16 @@ public class BarcodeN1 extends BaseBarcode implements IBarcodeScanNDLN1, NLDevic
     }
 
     /**
-     * Always returns true. The flags and the shared state are cleared and power is cut before the
-     * port is stopped and closed, even when ds is null.
+     * Always returns true. The flags, any pending rescan and the shared state are cleared and power
+     * is cut before the port is stopped and closed, even when ds is null.
      */
     public boolean closeN1() {
         LogUtil.print( "关闭N1" );
         isOpen = false;
+        isInit = false;
         isScaning = false;
+        isContinuousScan = false;
+        workHandler.removeMessages(1);
         ctrl.scanPower(0);
 
         SystemPropertiesUtils.writeScanState(false);
@@ -298,9 +301,11 @@ public class BarcodeN1 extends BaseBarcode implements IBarcodeScanNDLN1, NLDevic
 
     public boolean stopScan() {
         // isScaning is true only while a continuous rescan is pending (set in actionRecv).
-        // Otherwise nothing is stopped and false is returned.
+        // Otherwise continuous mode ends, the engine is stopped and false is returned.
         if (isScaning == false) {
             Logger.d("TAG", "stopScan() 没有扫描，不执行停止扫描!");
+            isContinuousScan = false;
+            if (ds != null) ds.nl_StopScan();
             return false;
         }
 
