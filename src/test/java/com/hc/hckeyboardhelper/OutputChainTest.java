@@ -51,6 +51,10 @@ public class OutputChainTest {
     public void replaceRulesHitEveryOccurrenceAndInvisibleCharactersGo() {
         config.setReplaceCharacters("[ab-X],[0x31-0x32]");
         assertEquals("aXX2", process("aabab1".getBytes()).strData);
+        config.setReplaceCharacters("[abc-X],[xa-Y]");
+        assertEquals("xXY", process("xabcxa".getBytes()).strData);
+        config.setReplaceCharacters("[0xFF-0x41]");
+        assertEquals("1A", process(new byte[]{'1', (byte) 0xFF}).strData);
 
         config.setRemoveInvisible(true);
         config.setReplaceCharacters(null);

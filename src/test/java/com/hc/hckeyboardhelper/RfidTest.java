@@ -136,6 +136,23 @@ public class RfidTest {
     }
 
     @Test
+    public void tagReadAfterTheFirstThreeSecondsStillGoesOutInTheBatch() throws Exception {
+        switchUhfOn();
+        config.setLeftKeyUhf(true);
+        config.setUhfContinue(true);
+        config.setRemoveDuplicates(true);
+        pressLeftKey();
+        for (int i = 0; i < 175; i++) { // 3.5 s with nothing in the field
+            Device.runClock();
+        }
+        Files.write(tags.toPath(), "E2004444\n".getBytes());
+        Intent json = Device.awaitBroadcast(i -> i.hasExtra("epc_json"), 5000);
+        pressLeftKey();
+        assertNotNull(json);
+        assertEquals("[\"E2004444\"]", json.getStringExtra("epc_json"));
+    }
+
+    @Test
     public void noReaderMeansTheSwitchGoesBackOff() {
         ((CompoundButton) activity.findViewById(R.id.switch_uhf_open)).setChecked(true);
         assertEquals("UHF 开启失败，硬件不支持", ShadowToast.getTextOfLatestToast());

@@ -145,14 +145,14 @@ public class Barcode2DThread extends BaseModuleThread implements IBarcodeScanCal
                 BarcodeN1.getInstance().startScan();
             } else if (HelperConfig.getHelperConfig(mContext).isOpen965()) {
                 LogUtil.print("扫码三步 965 扫码");
-                Barcode1D.getInstance().scanD();
                 Barcode1D.getInstance().setScanAction(meAction);
                 Barcode1D.getInstance().setScanCallBack(Barcode2DThread.this);
+                Barcode1D.getInstance().scanD();
             } else if (HelperConfig.getHelperConfig(mContext).getOpen4710()) {
                 LogUtil.print("扫码三步 4710 扫码");
-                Barcode4710.getInstance().startDecode();
                 Barcode4710.getInstance().setScanAction(meAction);
                 Barcode4710.getInstance().setScanCallBack(Barcode2DThread.this);
+                Barcode4710.getInstance().startDecode();
 
             }
         }
@@ -182,9 +182,8 @@ public class Barcode2DThread extends BaseModuleThread implements IBarcodeScanCal
          * falls back to the other heads.
          */
         public String readCameraInfo() {
-        try {
-            FileInputStream fp_read = new FileInputStream(
-                    "/proc/driver/camera_info");
+        try (FileInputStream fp_read = new FileInputStream(
+                    "/proc/driver/camera_info")) {
             byte[] mbyte = new byte[2 * 1024];
             fp_read.read(mbyte);
             String otg_enabled = new String(mbyte);

@@ -58,6 +58,7 @@ public class BaseModuleThread extends Thread {
     private Runnable runnable;
     private Handler handler = new Handler(Looper.getMainLooper());
     List<String> epc = new ArrayList<>();
+    private boolean timerOn = false;
     boolean stop = false;
 
     public BaseModuleThread(int action, HelperPresenter presenter, Context context) {
@@ -166,8 +167,14 @@ public class BaseModuleThread extends Thread {
             SoundManager.getInstance(mContext).Vibrate(300);
         }
         // Every broadcast code is also queued for the batched "UHF_ACTION" broadcast sent by
-        // startTimer.
-        epc.add(data);
+        // startTimer, whose timer starts again if it stopped on an empty queue.
+        synchronized (epc) {
+            epc.add(data);
+            if (!timerOn && runnable != null) {
+                timerOn = true;
+                handler.postDelayed(runnable, 3000);
+            }
+        }
         LogUtil.print("广播名字 action = " + action);
         LogUtil.print("广播键 name = " + name);
         LogUtil.print("广播数据 data = " + data);
@@ -177,28 +184,32 @@ public class BaseModuleThread extends Thread {
 
     /**
      * Every 3 s, queued codes are sent as one JSON array under "epc_json" and the queue is
-     * cleared. A tick that finds the queue empty returns without rescheduling, so the timer stops:
-     * with nothing queued at 3 s, no batch is ever sent.
+     * cleared. A tick that finds the queue empty stops the timer until sendToBroadCast queues the
+     * next code.
      */
     public void startTimer() {
         runnable = new Runnable() {
             public void run() {
-                if (epc.isEmpty()) {
-                    return;
+                synchronized (epc) {
+                    if (epc.isEmpty()) {
+                        timerOn = false;
+                        return;
+                    }
+                    Intent intent = new Intent("UHF_ACTION");
+                    array = new JSONArray();
+                    for (int i = 0; i < epc.size(); i++) {
+                        array.put(epc.get(i));
+                    }
+                    LogUtil.print("json --------  " + array.toString());
+                    intent.putExtra("epc_json", array.toString());
+                    mContext.sendBroadcast(intent);
+                    epc.clear();
+                    handler.postDelayed(this, 3000);
                 }
-                Intent intent = new Intent("UHF_ACTION");
-                array = new JSONArray();
-                for (int i = 0; i < epc.size(); i++) {
-                    array.put(epc.get(i));
-                }
-                LogUtil.print("json --------  " + array.toString());
-                intent.putExtra("epc_json", array.toString());
-                mContext.sendBroadcast(intent);
-                epc.clear();
-                handler.postDelayed(this, 3000);
             }
 
         };
+        timerOn = true;
         handler.postDelayed(runnable, 3000);
     }
 
@@ -240,12 +251,6 @@ public class BaseModuleThread extends Thread {
         }
         LogUtil.print("  广播发送 action =  " + action);
         LogUtil.print("  广播发送 name =  " + name);
-        if (playSound) {
-            SoundManager.getInstance(mContext).playSound(1);
-        }
-        if (HelperConfig.getHelperConfig(mContext).getOpenVibrate()) {
-            SoundManager.getInstance(mContext).Vibrate(300);
-        }
         if (name == null) {
             intent.putExtra("barocode", data);
         } else {

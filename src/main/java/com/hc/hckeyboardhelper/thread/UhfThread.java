@@ -147,6 +147,10 @@ public class UhfThread extends BaseModuleThread {
                         for (int i = 0; i < data.size(); i++) {
                             UHFTagEntity uhfTag = data.get(i);
                             String epc = uhfTag.getEcpHex();
+                            // As in a single read, a tag with no EPC is dropped.
+                            if (epc == null) {
+                                continue;
+                            }
                             boolean isRepeat=false;
                             List<UhfTagCacheBean> uhfTagCacheBeans
                                     = LitePal.findAll(UhfTagCacheBean.class);
@@ -192,6 +196,9 @@ public class UhfThread extends BaseModuleThread {
                                 } else if (meAction == 3) {
                                     LogUtil.print("只发送到输入框");
                                     sendToEditText(epc);
+                                } else if (meAction == 12) {
+                                    LogUtil.print("键盘模拟输出");
+                                    sendToKeyBoard(epc);
                                 }
                             }
 

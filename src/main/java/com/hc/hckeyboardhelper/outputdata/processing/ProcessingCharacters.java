@@ -81,10 +81,9 @@ public class ProcessingCharacters {
                         int n = 0;
                         for (int m = 0; m < hexK.length; m++) {
                             if (!TextUtils.isEmpty(hexK[m])) {
-                                // Radix-16 Byte.parseByte accepts only 00..7F; larger values throw
-                                // NumberFormatException out of processing. Each side holds at most
-                                // 100 bytes.
-                                bOld[n++] = Byte.parseByte(hexK[m], 16);
+                                // Each hex pair, 00..FF, is one byte. Each side holds at most 100
+                                // bytes.
+                                bOld[n++] = (byte) Integer.parseInt(hexK[m], 16);
                             }
                         }
                         bOld1 = Arrays.copyOf(bOld, n);
@@ -100,7 +99,7 @@ public class ProcessingCharacters {
                         int n = 0;
                         for (int m = 0; m < hexK.length; m++) {
                             if (!TextUtils.isEmpty(hexK[m])) {
-                                bNew[n++] = Byte.parseByte(hexK[m], 16);
+                                bNew[n++] = (byte) Integer.parseInt(hexK[m], 16);
                             }
                         }
                         bNew1 = Arrays.copyOf(bNew, n);
@@ -135,6 +134,7 @@ public class ProcessingCharacters {
                 // match in progress.
                 if (list.contains(m)) {
                     index = 0;
+                    fristInt = -1;
                     continue;
                 }
                 // 一个个字节去比较是否匹配来查找
