@@ -12,6 +12,7 @@ import android.widget.Switch;
 import android.widget.Toast;
 
 import com.hc.hckeyboardhelper.R;
+import com.hc.hckeyboardhelper.barcode2d.BarcodeUnis;
 import com.hc.hckeyboardhelper.ui.e60config.holder.HeaderHolder;
 import com.hc.hckeyboardhelper.ui.e60config.holder.IconTreeItemHolder;
 import com.hc.hckeyboardhelper.ui.e60config.sysbology.ParentSysbology;
@@ -35,6 +36,11 @@ public class SysbologyTestFragement extends BaseFragment {
     AndroidTreeView tView;
     private final ScannerService scannerService;
     private final SysbologyBase sysbologyBase;
+    /** The fragment manager recreates the page with this constructor, on the UNIS engine's service. */
+    public SysbologyTestFragement() {
+        this(BarcodeUnis.getInstance().getScannerService());
+    }
+
     public SysbologyTestFragement(ScannerService scannerService) {
         this.scannerService = scannerService;
         // Every tree node click in both trees goes through this one ParentSysbology, built on the
@@ -52,7 +58,10 @@ public class SysbologyTestFragement extends BaseFragment {
         // along with the clicked node.
         Map<Short, Short> configItme = scannerService.getScannerConfigItems();
         Arrays.stream(BarCodes1DSymbology.values()).forEach(item->{
-            TreeNode tnChild=new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_list, item.getTitle(),true))
+            // Shown open or closed from the stored config, as in the 2D tree below.
+            Short configValue  =  configItme.get(item.getCode().shortValue());
+            boolean isOpen =  configValue !=null && configValue.shortValue() != 0;
+            TreeNode tnChild=new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_list, item.getTitle(),isOpen))
                     .setViewHolder(new HeaderHolder(getActivity(),scannerService,getActivity()));
             tnChild.setClickListener(new TreeNode.TreeNodeClickListener() {
                 @Override

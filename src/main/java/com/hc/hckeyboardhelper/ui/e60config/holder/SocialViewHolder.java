@@ -28,6 +28,7 @@ import com.obtetec.scanner.service.config.HanXinSubType;
 import com.obtetec.scanner.service.config.IATA25SubType;
 import com.obtetec.scanner.service.config.ITFSubType;
 import com.obtetec.scanner.service.config.Industrial25SubType;
+import com.obtetec.scanner.service.config.Matrix25SubType;
 import com.obtetec.scanner.service.config.MaxiCodeSubType;
 import com.obtetec.scanner.service.config.MicroPDF417SubType;
 import com.obtetec.scanner.service.config.PDF417SubType;
@@ -186,7 +187,7 @@ public class SocialViewHolder extends TreeNode.BaseNodeViewHolder<SocialViewHold
                         type=SymbologyType.MATRIX25.getCode().shortValue();
                     }
                     else {
-                        type= MaxiCodeSubType.getCodeByTitle(value.symbologyName).shortValue();
+                        type= Matrix25SubType.getCodeByTitle(value.symbologyName).shortValue();
                     }
                 }
                 if (value.parentType.equals(SymbologyType.IATA25)){
@@ -263,9 +264,8 @@ public class SocialViewHolder extends TreeNode.BaseNodeViewHolder<SocialViewHold
                             Map<Short, Short> scannerConfigItems = scannerService.getScannerConfigItems();
                             Short result = scannerConfigItems.get(SymbologyType.ONED_INVERSEMODE.getCode().shortValue());
                             value1=new HashMap<>();
-                            // Turning this on sets both low bits, not just one. For example, 0 | 3
-                            // = 3 and 2 | 3 = 3.
-                            int i = result.shortValue() | 0x03;
+                            // Turning this on sets bit 0. For example, 0 | 1 = 1 and 2 | 1 = 3.
+                            int i = result.shortValue() | 0x01;
                             value1.put(SymbologyType.ONED_INVERSEMODE.getCode().shortValue(), (short) i);
                             boolean result1 = scannerService.setScannerConfigItem(value1);
                             showResult(result1,aSwitch);
@@ -286,9 +286,8 @@ public class SocialViewHolder extends TreeNode.BaseNodeViewHolder<SocialViewHold
                             Map<Short, Short> scannerConfigItems = scannerService.getScannerConfigItems();
                             Short result = scannerConfigItems.get(SymbologyType.ONED_INVERSEMODE.getCode().shortValue());
                             value1=new HashMap<>();
-                            // Turning this on also sets both low bits, the same as the ONED_MODE
-                            // row, so either row turned on yields 3.
-                            int i = result.shortValue() | 0x03;
+                            // Turning this on sets bit 1. For example, 0 | 2 = 2 and 1 | 2 = 3.
+                            int i = result.shortValue() | 0x02;
                             value1.put(SymbologyType.ONED_INVERSEMODE.getCode().shortValue(), (short) i);
                             boolean result1 = scannerService.setScannerConfigItem(value1);
                             showResult(result1,aSwitch);
@@ -525,7 +524,7 @@ public class SocialViewHolder extends TreeNode.BaseNodeViewHolder<SocialViewHold
                             return;
                         }
                         else {
-                            type= DmSubType.getCodeByTitle(value.symbologyName).shortValue();
+                            type= AztecSubType.getCodeByTitle(value.symbologyName).shortValue();
                         }
                     }
                 }
@@ -550,7 +549,7 @@ public class SocialViewHolder extends TreeNode.BaseNodeViewHolder<SocialViewHold
                             return;
                         }
                         else {
-                            type= DmSubType.getCodeByTitle(value.symbologyName).shortValue();
+                            type= MaxiCodeSubType.getCodeByTitle(value.symbologyName).shortValue();
                         }
                     }
                 }
@@ -575,7 +574,7 @@ public class SocialViewHolder extends TreeNode.BaseNodeViewHolder<SocialViewHold
                             return;
                         }
                         else {
-                            type= DmSubType.getCodeByTitle(value.symbologyName).shortValue();
+                            type= HanXinSubType.getCodeByTitle(value.symbologyName).shortValue();
                         }
                     }
                 }

@@ -134,6 +134,14 @@ public class SocialViewSpinnerHolder extends TreeNode.BaseNodeViewHolder<SocialV
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(adapter);
         }
+        // The stored value is preselected, so the spinner shows the scanner's current setting.
+        if (spinner.getAdapter() != null && value.currentValue != null) {
+            for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+                if (value.currentValue.equals(((SpinnerItem) spinner.getAdapter().getItem(i)).getValue())) {
+                    spinner.setSelection(i);
+                }
+            }
+        }
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             // Spinner reports an initial selection once its adapter is laid out, so the first
             // callback is swallowed to avoid writing the default option to the scanner. If that

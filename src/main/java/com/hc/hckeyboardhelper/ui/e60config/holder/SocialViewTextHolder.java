@@ -77,7 +77,7 @@ public class SocialViewTextHolder  extends TreeNode.BaseNodeViewHolder<SocialVie
                 	// stored value restored, and the action consumed.
                 	if(v.getEditableText()==null || v.getEditableText().toString().equals("")){
                 		Toast.makeText(context, "参数范围必须为[0,255]", Toast.LENGTH_SHORT).show();
-                		v.setText(value.sysbologyValue.toString());
+                		v.setText(value.sysbologyValue!=null?value.sysbologyValue.toString():"0");
 						return true;
                 	}
                 	Short inputValue;
@@ -95,7 +95,7 @@ public class SocialViewTextHolder  extends TreeNode.BaseNodeViewHolder<SocialVie
                 	// scanner.
                 	if(inputValue==null || inputValue<0 || inputValue>255){
                 		Toast.makeText(context, "参数范围必须为[0,255]", Toast.LENGTH_SHORT).show();
-                		v.setText(value.sysbologyValue.toString());
+                		v.setText(value.sysbologyValue!=null?value.sysbologyValue.toString():"0");
 						return true;
                 	}
                     // parentType picks which sub-type class turns the title into a config code.
@@ -198,9 +198,12 @@ public class SocialViewTextHolder  extends TreeNode.BaseNodeViewHolder<SocialVie
                     // If no type and name pair matches, the map stays empty and is still passed to
                     // the service.
                     boolean result = scannerService.setScannerConfigItem(configItem);
-                    // On failure the field reverts to sysbologyValue. That value is never updated
-                    // after a successful write, so it is the value the item was built with.
-                    showResult(result,editText,value.sysbologyValue.toString());
+                    // On failure the field reverts to sysbologyValue, which each successful write
+                    // updates.
+                    if (result) {
+                        value.sysbologyValue = inputValue;
+                    }
+                    showResult(result,editText,value.sysbologyValue!=null?value.sysbologyValue.toString():"0");
 					
 					return true;
 				}

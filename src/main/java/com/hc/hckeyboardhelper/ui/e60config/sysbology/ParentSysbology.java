@@ -156,11 +156,11 @@ public class ParentSysbology extends SysbologyBase {
                     // The spinner shows the label for the stored value: 0 sends no preamble, 1
                     // sends only the system character, 2 sends the country code plus the system
                     // character. Any other value leaves the label as the empty string.
-                    if (configValue == 0x00) {
+                    if (configValue != null && configValue == 0x00) {
                         spinnerTitle = "不传输前导码";
-                    } else if (configValue == 0x01) {
+                    } else if (configValue != null && configValue == 0x01) {
                         spinnerTitle = "只传输系统字符";
-                    } else if (configValue == 0x02) {
+                    } else if (configValue != null && configValue == 0x02) {
                         spinnerTitle = "传输国家码+系统字符";
                     }
                     // The sub item's own code is passed along beside the label, so the spinner
@@ -190,11 +190,11 @@ public class ParentSysbology extends SysbologyBase {
                 // This uses the same three-way preamble choice and the same labels as UPC-A.
                 if (item.getTitle().equals("UPCE0_SYS_CHARACTER")) {
                     String spinnerTitle = "";
-                    if (configValue == 0x00) {
+                    if (configValue != null && configValue == 0x00) {
                         spinnerTitle = "不传输前导码";
-                    } else if (configValue == 0x01) {
+                    } else if (configValue != null && configValue == 0x01) {
                         spinnerTitle = "只传输系统字符";
-                    } else if (configValue == 0x02) {
+                    } else if (configValue != null && configValue == 0x02) {
                         spinnerTitle = "传输国家码+系统字符";
                     }
                     TreeNode treeNode = new TreeNode(new SocialViewSpinnerHolder.SocialItem(R.string.ic_wb_sunny, spinnerTitle,
@@ -224,11 +224,11 @@ public class ParentSysbology extends SysbologyBase {
                 // This uses the same three-way preamble choice and the same labels as UPC-A.
                 if (item.getTitle().equals("UPCE1_SYS_CHARACTER")) {
                     String spinnerTitle = "";
-                    if (configValue == 0x00) {
+                    if (configValue != null && configValue == 0x00) {
                         spinnerTitle = "不传输前导码";
-                    } else if (configValue == 0x01) {
+                    } else if (configValue != null && configValue == 0x01) {
                         spinnerTitle = "只传输系统字符";
-                    } else if (configValue == 0x02) {
+                    } else if (configValue != null && configValue == 0x02) {
                         spinnerTitle = "传输国家码+系统字符";
                     }
                     TreeNode treeNode = new TreeNode(new SocialViewSpinnerHolder.SocialItem(R.string.ic_wb_sunny, spinnerTitle,
@@ -283,13 +283,13 @@ public class ParentSysbology extends SysbologyBase {
                     // check digit and bit 1 means verify it. So 0 is neither, 1 is transmit only,
                     // 2 is verify only and 3 is both. Other values give an empty label.
                     String spinnerTitle = "";
-                    if (configValue == 0x00) {
+                    if (configValue != null && configValue == 0x00) {
                         spinnerTitle = "不传输校验位且不校验";
-                    } else if (configValue == 0x01) {
+                    } else if (configValue != null && configValue == 0x01) {
                         spinnerTitle = "传输校验位且不校验";
-                    } else if (configValue == 0x02) {
+                    } else if (configValue != null && configValue == 0x02) {
                         spinnerTitle = "不传输校验位且校验";
-                    } else if (configValue == 0x03) {
+                    } else if (configValue != null && configValue == 0x03) {
                         spinnerTitle = "传输校验位且校验";
                     }
                     TreeNode treeNode = new TreeNode(new SocialViewSpinnerHolder.SocialItem(R.string.ic_wb_sunny, spinnerTitle,
@@ -396,13 +396,13 @@ public class ParentSysbology extends SysbologyBase {
                     // This uses the same four-entry parity table as Code39: bit 0 means transmit
                     // and bit 1 means verify.
                     String spinnerTitle = "";
-                    if (configValue == 0x00) {
+                    if (configValue != null && configValue == 0x00) {
                         spinnerTitle = "不传输校验位且不校验";
-                    } else if (configValue == 0x01) {
+                    } else if (configValue != null && configValue == 0x01) {
                         spinnerTitle = "传输校验位且不校验";
-                    } else if (configValue == 0x02) {
+                    } else if (configValue != null && configValue == 0x02) {
                         spinnerTitle = "不传输校验位且校验";
-                    } else if (configValue == 0x03) {
+                    } else if (configValue != null && configValue == 0x03) {
                         spinnerTitle = "传输校验位且校验";
                     }
                     TreeNode treeNode = new TreeNode(new SocialViewSpinnerHolder.SocialItem(R.string.ic_wb_sunny, spinnerTitle,
@@ -436,13 +436,13 @@ public class ParentSysbology extends SysbologyBase {
                 } else if (item.getTitle().equals("MATRIX25_PARITY")) {
                     // This uses the same four-entry parity table as Code39.
                     String spinnerTitle = "";
-                    if (configValue == 0x00) {
+                    if (configValue != null && configValue == 0x00) {
                         spinnerTitle = "不传输校验位且不校验";
-                    } else if (configValue == 0x01) {
+                    } else if (configValue != null && configValue == 0x01) {
                         spinnerTitle = "传输校验位且不校验";
-                    } else if (configValue == 0x02) {
+                    } else if (configValue != null && configValue == 0x02) {
                         spinnerTitle = "不传输校验位且校验";
-                    } else if (configValue == 0x03) {
+                    } else if (configValue != null && configValue == 0x03) {
                         spinnerTitle = "传输校验位且校验";
                     }
                     TreeNode treeNode = new TreeNode(new SocialViewSpinnerHolder.SocialItem(R.string.ic_wb_sunny, spinnerTitle,
@@ -476,13 +476,13 @@ public class ParentSysbology extends SysbologyBase {
                 } else if (item.getTitle().equals("IATA25_PARITY")) {
                     // This uses the same four-entry parity table as Code39.
                     String spinnerTitle = "";
-                    if (configValue == 0x00) {
+                    if (configValue != null && configValue == 0x00) {
                         spinnerTitle = "不传输校验位且不校验";
-                    } else if (configValue == 0x01) {
+                    } else if (configValue != null && configValue == 0x01) {
                         spinnerTitle = "传输校验位且不校验";
-                    } else if (configValue == 0x02) {
+                    } else if (configValue != null && configValue == 0x02) {
                         spinnerTitle = "不传输校验位且校验";
-                    } else if (configValue == 0x03) {
+                    } else if (configValue != null && configValue == 0x03) {
                         spinnerTitle = "传输校验位且校验";
                     }
                     TreeNode treeNode = new TreeNode(new SocialViewSpinnerHolder.SocialItem(R.string.ic_wb_sunny, spinnerTitle,
@@ -519,19 +519,19 @@ public class ParentSysbology extends SysbologyBase {
                     // check, 2 and 3 use both check digits, 4 and 5 use only the first, and 6 and
                     // 7 use only the second.
                     String spinnerTitle = "";
-                    if (configValue == 0x00) {
+                    if (configValue != null && configValue == 0x00) {
                         spinnerTitle = "CODE11_CHECK_NOT_TRANSMIT_NOT";
-                    } else if (configValue == 0x01) {
+                    } else if (configValue != null && configValue == 0x01) {
                         spinnerTitle = "CODE11_CHECK_NOT_TRANSMIT";
-                    } else if (configValue == 0x02) {
+                    } else if (configValue != null && configValue == 0x02) {
                         spinnerTitle = "CODE11_PARITY12_TRANSMIT_NOT";
-                    } else if (configValue == 0x03) {
+                    } else if (configValue != null && configValue == 0x03) {
                         spinnerTitle = "CODE11_PARITY12_TRANSMIT";
-                    } else if (configValue == 0x04) {
+                    } else if (configValue != null && configValue == 0x04) {
                         spinnerTitle = "CODE11_PARITY1_TRANSMIT_NOT";
-                    } else if (configValue == 0x05) {
+                    } else if (configValue != null && configValue == 0x05) {
                         spinnerTitle = "CODE11_PARITY1_TRANSMIT";
-                    } else if (configValue == 0x06) {
+                    } else if (configValue != null && configValue == 0x06) {
                         spinnerTitle = "CODE11_PARITY2_TRANSMIT_NOT";
                     } else {
                         spinnerTitle = "CODE11_PARITY2_TRANSMIT";
@@ -697,16 +697,16 @@ public class ParentSysbology extends SysbologyBase {
                 // switches, and bit 0x01 drives the normal and no-mirror switches. For example, 3
                 // turns both switches of a pair on, and 2 turns on only inverse or mirror.
                 if (item.getTitle().equals("QR_INVERSEMODE")) {
-                    isOpen = ((configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
                 }
                 if (item.getTitle().equals("QR_NORMALMODE")) {
-                    isOpen = ((configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
                 }
                 if (item.getTitle().equals("QR_MIRROR")) {
-                    isOpen = ((configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
                 }
                 if (item.getTitle().equals("QR_NO_MIRROR")) {
-                    isOpen = ((configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
                 }
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
                         SymbologyType.QR, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -766,10 +766,10 @@ public class ParentSysbology extends SysbologyBase {
                 // sub item keeps the exactly-1 rule.
                 boolean isOpen = (configValue == null || configValue != 1) ? false : true;
                 if (item.getTitle().equals("MICRO_PDF417_NORMALMODE")) {
-                    isOpen = ((configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
                 }
                 if (item.getTitle().equals("MICRO_PDF417_INVERSEMODE")) {
-                    isOpen = ((configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
 
                 }
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
@@ -793,17 +793,17 @@ public class ParentSysbology extends SysbologyBase {
                 // DataMatrix uses the same bit pairing as QR. Bit 0x02 drives the mirror and
                 // inverse switches, and bit 0x01 drives the no-mirror and normal switches.
                 if (item.getTitle().equals("DM_MIRROR")) {
-                    isOpen = ((configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
                 }
                 if (item.getTitle().equals("DM_NO_MIRROR")) {
-                    isOpen = ((configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
 
                 }
                 if (item.getTitle().equals("DM_INVERSEMODE")) {
-                    isOpen = ((configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
                 }
                 if (item.getTitle().equals("DM_NORMALMODE")) {
-                    isOpen = ((configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
 
                 }
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
@@ -827,10 +827,10 @@ public class ParentSysbology extends SysbologyBase {
                 // Aztec uses bit 0x01 for normal and 0x02 for inverse. Every other sub item keeps
                 // the exactly-1 rule.
                 if (item.getTitle().equals("AZTEC_NORMALMODE")) {
-                    isOpen = ((configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
                 }
                 if (item.getTitle().equals("AZTEC_INVERSEMODE")) {
-                    isOpen = ((configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
                 }
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item.getNickName(),
                         SymbologyType.AZTEC, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -852,10 +852,10 @@ public class ParentSysbology extends SysbologyBase {
                 boolean isOpen = (configValue == null || configValue != 1) ? false : true;
                 // MaxiCode uses the same normal and inverse bits as Aztec.
                 if (item.getTitle().equals("MAXICODE_NORMALMODE")) {
-                    isOpen = ((configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
                 }
                 if (item.getTitle().equals("MAXICODE_INVERSEMODE")) {
-                    isOpen = ((configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
                 }
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item.getNickName(),
                         SymbologyType.MAXICODE, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -877,10 +877,10 @@ public class ParentSysbology extends SysbologyBase {
                 boolean isOpen = (configValue == null || configValue != 1) ? false : true;
                 // Han Xin uses the same normal and inverse bits as Aztec.
                 if (item.getTitle().equals("HANXIN_NORMALMODE")) {
-                    isOpen = ((configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
                 }
                 if (item.getTitle().equals("HANXIN_INVERSEMODE")) {
-                    isOpen = ((configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
                 }
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item.getNickName(),
                         SymbologyType.HANXIN, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -902,10 +902,10 @@ public class ParentSysbology extends SysbologyBase {
                 boolean isOpen = (configValue == null || configValue != 1) ? false : true;
                 // DotCode uses the same normal and inverse bits as Aztec.
                 if (item.getTitle().equals("DOTCODE_NORMALMODE")) {
-                    isOpen = ((configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
                 }
                 if (item.getTitle().equals("DOTCODE_INVERSEMODE")) {
-                    isOpen = ((configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
                 }
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item.getNickName(),
                         SymbologyType.DOTCODE, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -915,10 +915,10 @@ public class ParentSysbology extends SysbologyBase {
     /*一维反色码*/
         if (title.equals(SymbologyType.ONED_INVERSEMODE.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = ((parentconfigValue & 0x01) == (0x01)) ? true : false;
+            boolean parentisOpen = (parentconfigValue != null && (parentconfigValue & 0x01) == (0x01)) ? true : false;
             // The switch follows bit 0x02 of the value. For example, 2 and 3 show as on, while 1
             // and 0 show as off.
-            boolean ivOpen = ((parentconfigValue & 0x02) == (0x02)) ? true : false;
+            boolean ivOpen = (parentconfigValue != null && (parentconfigValue & 0x02) == (0x02)) ? true : false;
             TreeNode parentTreeNodeInv = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                     "ONED_INVERSEMODE", "允许识读一维反色码", SymbologyType.ONED_INVERSEMODE,
                     ivOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -963,17 +963,17 @@ public class ParentSysbology extends SysbologyBase {
                 // GM uses the same bit pairing as QR and DataMatrix. Bit 0x02 drives inverse and
                 // mirror, and bit 0x01 drives normal and no-mirror.
                 if (item.getTitle().equals("GM_INVERSEMODE")) {
-                    isOpen = ((configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
                 }
                 if (item.getTitle().equals("GM_NORMALMODE")) {
-                    isOpen = ((configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
 
                 }
                 if (item.getTitle().equals("GM_MIRROR")) {
-                    isOpen = ((configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
                 }
                 if (item.getTitle().equals("GM_NO_MIRROR")) {
-                    isOpen = ((configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
                 }
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
                         SymbologyType.GM, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
