@@ -19,6 +19,7 @@ import com.hc.hckeyboardhelper.util.SystemPropertiesUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.Predicate;
@@ -40,6 +41,7 @@ public final class Device {
      * program (com.kte.interfacesettings), which MainActivity binds, is not installed here.
      */
     public static void reset() {
+        awaitWorkerIdle(); // an earlier test's open or close that is still running
         shadowOf(app()).declareActionUnbindable("com.kte.interfacesettings.aidl");
         HelperConfig.helperConfig = null;
         Barcode2DFactory.getInstance().scanningEngine = null;
@@ -48,12 +50,41 @@ public final class Device {
         HCAppliction.isSCREEN_OFF = false;
     }
 
-    /** Closes the 2D engine (the engine singletons outlive a test) and waits until it is closed. */
+    /**
+     * Closes the 2D engine (the engine singletons outlive a test) and waits until it is closed and
+     * the 2D worker has run every action it was given, an open that failed included.
+     */
     public static void closeEngine() {
         Barcode2DManage.getInstance().startBarcode2D("close");
         long end = System.nanoTime() + 5_000_000_000L;
         while (SystemPropertiesUtils.isScanOpen() && System.nanoTime() < end) {
             runClock();
+        }
+        awaitWorkerIdle();
+    }
+
+    private static void awaitWorkerIdle() {
+        long end = System.nanoTime() + 5_000_000_000L;
+        while (!workerIdle() && System.nanoTime() < end) {
+            runClock();
+        }
+    }
+
+    private static boolean workerIdle() {
+        try {
+            Field field = Barcode2DManage.class.getDeclaredField("barcode2DThread");
+            field.setAccessible(true);
+            Thread worker = (Thread) field.get(Barcode2DManage.getInstance());
+            if (worker == null) {
+                return true;
+            }
+            Field current = worker.getClass().getDeclaredField("currentAction");
+            Field last = worker.getClass().getDeclaredField("lastAction");
+            current.setAccessible(true);
+            last.setAccessible(true);
+            return worker.getState() == Thread.State.WAITING && current.get(worker).equals(last.get(worker));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

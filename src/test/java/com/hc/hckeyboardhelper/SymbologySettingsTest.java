@@ -44,9 +44,6 @@ public class SymbologySettingsTest {
         Device.reset();
         Barcode2DFactory.getInstance().scanningEngine = new ScanningEngineEntity(manufacturer, model);
         Device.installScanHSTService();
-        HelperConfig.getHelperConfig().setHelperOpen(true);
-        Device.startService();
-        Device.awaitEngineOpen();
     }
 
     @After
@@ -69,14 +66,20 @@ public class SymbologySettingsTest {
 
     @Test
     public void storedSettingsReachOnlyTheirOwnSymbology() throws Exception {
-        int[] code49 = decoder(5);
         PreferenceManager.getDefaultSharedPreferences(Device.app()).edit()
                 .putBoolean("sym_msi_enable", true).putBoolean("sym_msi_check_enable", true)
                 .putString("sym_code39_min", "3").commit();
-        Barcode2DFactory.getInstance().getBarcodeScan().initParameter();
+        HelperConfig.getHelperConfig().setFirst(false);
+        HelperConfig.getHelperConfig().setHelperOpen(true);
+        Device.startService();
+        Device.awaitEngineOpen();
+        // the engine pushes the settings as it opens, in order of id
+        for (int i = 0; i < 250 && (decoder(31)[0] & 0x7) != 0x3; i++) {
+            Device.runClock();
+        }
 
-        assertEquals("MSI enabled with its check digit", 0x3, decoder(31)[0] & 0x7);
         assertEquals(3, decoder(4)[1]);
-        assertEquals("id 5 has no settings of its own", Arrays.toString(code49), Arrays.toString(decoder(5)));
+        assertEquals("MSI enabled with its check digit", 0x3, decoder(31)[0] & 0x7);
+        assertEquals("id 5 has no settings of its own", "[1, 1]", Arrays.toString(decoder(5)));
     }
 }
