@@ -56,11 +56,7 @@ public final class Device {
      */
     public static void closeEngine() {
         Barcode2DManage.getInstance().startBarcode2D("close");
-        long end = System.nanoTime() + 5_000_000_000L;
-        while (SystemPropertiesUtils.isScanOpen() && System.nanoTime() < end) {
-            runClock();
-        }
-        awaitWorkerIdle();
+        awaitWorkerIdle(); // the close writes the closed state before the worker waits again
     }
 
     private static void awaitWorkerIdle() {
@@ -125,6 +121,12 @@ public final class Device {
             started = new Intent(app(), KeyBoardService.class);
         }
         return Robolectric.buildService(KeyBoardService.class, started).create().get();
+    }
+
+    /** Presses the scan trigger key (288) and hands the service what the key starts. */
+    public static void pressScanKey(KeyBoardService service) {
+        broadcast(new Intent("com.android.hc.KEY_DOWN").putExtra("hcKeyCodeDown", 288));
+        runStartedServices(service);
     }
 
     /** Hands every intent the app has since sent to startForegroundService to the service. */

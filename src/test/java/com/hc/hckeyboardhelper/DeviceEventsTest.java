@@ -84,8 +84,7 @@ public class DeviceEventsTest {
 
     private boolean scanKeyGivesOutput() {
         shadowOf(Device.app()).clearBroadcastIntents();
-        Device.broadcast(new Intent("com.android.hc.KEY_DOWN").putExtra("hcKeyCodeDown", 288));
-        Device.runStartedServices(service);
+        Device.pressScanKey(service);
         return Device.awaitBroadcast(i -> "com.scanner.broadcast".equals(i.getAction()), 1500) != null;
     }
 

@@ -81,8 +81,7 @@ public class EnginesTest {
     }
 
     private void pressScanKey() {
-        Device.broadcast(new Intent("com.android.hc.KEY_DOWN").putExtra("hcKeyCodeDown", 288));
-        Device.runStartedServices(service);
+        Device.pressScanKey(service);
     }
 
     private Intent awaitOutput(long timeoutMs) {

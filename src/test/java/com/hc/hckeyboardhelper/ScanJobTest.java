@@ -61,19 +61,13 @@ public class ScanJobTest {
         KeyBoardService service = Device.startService();
         Device.awaitEngineOpen();
 
-        Device.broadcast(new Intent("com.android.hc.KEY_DOWN").putExtra("hcKeyCodeDown", 288));
-        Device.runStartedServices(service);
+        Device.pressScanKey(service);
         writePort("6901234567892");
 
         Intent out = Device.awaitBroadcast(i -> "com.scanner.broadcast".equals(i.getAction()), 5000);
         assertNotNull("broadcast output", out);
         // prefix + code + suffix + the end mark (Enter, on by default)
         assertEquals("<6901234567892>\n", out.getStringExtra("data"));
-    }
-
-    private void pressScanKey(KeyBoardService service) {
-        Device.broadcast(new Intent("com.android.hc.KEY_DOWN").putExtra("hcKeyCodeDown", 288));
-        Device.runStartedServices(service);
     }
 
     /** Whether the engine's trigger line is pulsed (low, then high) within 3 s. */
@@ -93,14 +87,14 @@ public class ScanJobTest {
         Device.awaitEngineOpen();
 
         HcPowerCtrl.calls.clear();
-        pressScanKey(service);
+        Device.pressScanKey(service);
         assertTrue("first scan", awaitTriggerPulse());
-        pressScanKey(service); // nothing was read: this ends continuous mode
+        Device.pressScanKey(service); // nothing was read: this ends continuous mode
         for (int i = 0; i < 15; i++) {
             Device.runClock();
         }
         HcPowerCtrl.calls.clear();
-        pressScanKey(service);
+        Device.pressScanKey(service);
         assertTrue("scan after the stop", awaitTriggerPulse());
     }
 

@@ -21,22 +21,29 @@ public class UnisEngineTest extends EnginesTest {
     @Override
     protected void setCode128(Activity screen, boolean on) {
         View root = screen.getWindow().getDecorView();
-        for (View view = find(root, "CODE128"); !view.performClick(); ) {
-            view = (View) view.getParent();
-        }
-        Device.idle();
-        View enableRow = (View) find(root, "允许识读").getParent();
+        open(root, "CODE128");
+        View enableRow = (View) find(root, TextView.class, "允许识读").getParent();
         Switch enable = enableRow.findViewById(R.id.sysbology_switch);
         enable.setChecked(on);
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
+    /** Opens a symbology group of the tree by clicking its title. */
+    static void open(View root, String title) {
+        for (View view = find(root, TextView.class, title); !view.performClick(); ) {
+            view = (View) view.getParent();
+        }
+        Device.idle();
+    }
+
+    /** The first view of the type, with the text when one is given. */
+    static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || (view instanceof TextView
+                && text.contentEquals(((TextView) view).getText())))) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
                 if (found != null) return found;
             }
         }

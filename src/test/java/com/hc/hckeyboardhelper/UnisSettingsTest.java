@@ -3,7 +3,6 @@ package com.hc.hckeyboardhelper;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -59,26 +58,8 @@ public class UnisSettingsTest {
         return controller.get().getWindow().getDecorView();
     }
 
-    /** Opens a symbology group by clicking its title. */
     private void open(String title) {
-        for (View view = find(screen(), TextView.class, title); !view.performClick(); ) {
-            view = (View) view.getParent();
-        }
-        Device.idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || (view instanceof TextView
-                && text.contentEquals(((TextView) view).getText())))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        UnisEngineTest.open(screen(), title);
     }
 
     @Test
@@ -97,7 +78,7 @@ public class UnisSettingsTest {
     public void inverseRowSetsOnlyTheInverseBit() {
         scanner.setScannerConfigItem(Collections.singletonMap((short) 5, (short) 0));
         open("ONED_INVERSEMODE");
-        View row = (View) find(screen(), TextView.class, "允许识读一维反色码").getParent();
+        View row = (View) UnisEngineTest.find(screen(), TextView.class, "允许识读一维反色码").getParent();
         ((Switch) row.findViewById(R.id.sysbology_switch)).setChecked(true);
         assertEquals(2, (short) scanner.getScannerConfigItems().get((short) 5));
     }
@@ -106,14 +87,14 @@ public class UnisSettingsTest {
     public void optionListShowsTheStoredOption() {
         scanner.setScannerConfigItem(Collections.singletonMap((short) 63, (short) 2));
         open("UPCA");
-        Spinner spinner = find(screen(), Spinner.class, null);
+        Spinner spinner = UnisEngineTest.find(screen(), Spinner.class, null);
         assertEquals("传输国家码+系统字符", spinner.getSelectedItem().toString());
     }
 
     @Test
     public void lengthFieldWithNoStoredValueKeepsTheLastSavedValue() {
         open("CODE128");
-        EditText min = find(screen(), EditText.class, null);
+        EditText min = UnisEngineTest.find(screen(), EditText.class, null);
         assertEquals("0", min.getText().toString());
         min.setText("");
         min.onEditorAction(EditorInfo.IME_ACTION_DONE);
