@@ -38,7 +38,7 @@ public class HCAppliction extends Application {
 
         // startForegroundService exists only from API 26; on older versions the service is not
         // started here.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent intent = new Intent(context, KeyBoardService.class);
             context.startForegroundService(intent);
         }

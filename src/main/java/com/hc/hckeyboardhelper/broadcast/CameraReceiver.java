@@ -88,9 +88,9 @@ public class CameraReceiver extends BaseBroadCastReceiver{
         }
     }
 
-    private void sendNFC(Context mAcitivity, String data) {
+    private void sendNFC(Context context, String data) {
         ProcessingData processingData = new ProcessingData();
-        HelperConfig helperConfig = HelperConfig.getHelperConfig(mAcitivity);
+        HelperConfig helperConfig = HelperConfig.getHelperConfig(context);
 
         String swapBytes = swapBytes(data);
         LogUtil.print("收到转换数据   = "+ swapBytes);

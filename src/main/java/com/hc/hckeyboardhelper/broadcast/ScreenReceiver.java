@@ -16,15 +16,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ScreenReceiver extends BaseBroadCastReceiver {
-    public static List<String> eepc = new ArrayList<>();
+    public static List<String> epcs = new ArrayList<>();
     private String TAG = "ScreenReceiver";
 
     @Override
     public void onReceive(Context context, Intent intent) {
         LogUtil.print("收到设备广播 action = " + intent.getAction());
         if (intent.getAction().equals("com.android.uhf.stopscan")) {
-            eepc.clear();
-            Logger.d(TAG, "清空数据 = " + eepc.size());
+            epcs.clear();
+            Logger.d(TAG, "清空数据 = " + epcs.size());
         }
 
 

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
+import com.hc.hckeyboardhelper.HCAppliction;
 import com.hc.hckeyboardhelper.barcode2d.Barcode2DManage;
 import com.hc.hckeyboardhelper.util.Logger;
 import com.hc.hckeyboardhelper.util.SystemPropertiesUtils;
@@ -46,23 +47,23 @@ public class CameraStateListening {
             switch (msg.what) {
                 case 0:
                     Logger.d(TAG, "摄像头开，关闭2D!");
-                    Barcode2DManage.getInstance().startBarcode2D("close");
+                    Barcode2DManage.getInstance().startBarcode2D(HCAppliction.ACTION_CLOSE);
                     break;
                 case 1:
                     Logger.d(TAG, "摄像头关，打开2D!");
-                    Barcode2DManage.getInstance().startBarcode2D("open");
+                    Barcode2DManage.getInstance().startBarcode2D(HCAppliction.ACTION_OPEN);
                     break;
             }
         }
     };
 
     private class StateThread extends Thread {
-        volatile boolean isRuning = false;
+        volatile boolean isRunning = false;
         String state = "";
         long startTime = SystemClock.elapsedRealtime();
 
         public StateThread() {
-            isRuning = true;
+            isRunning = true;
         }
 
         @Override
@@ -70,16 +71,16 @@ public class CameraStateListening {
             // Starts as false. If the camera is already open when listening starts, the first poll
             // sends a close; if it is closed, nothing is sent.
             boolean cameraState = false;
-            while (isRuning) {
-                boolean temp = SystemPropertiesUtils.isCameraOpen();
+            while (isRunning) {
+                boolean cameraOpen = SystemPropertiesUtils.isCameraOpen();
                 // Logs the current state at most once every 20 * 1000 = 20000 ms.
                 if (SystemClock.elapsedRealtime() - startTime > 20 * 1000) {
                     startTime = SystemClock.elapsedRealtime();
-                    Logger.v(TAG, "最新状态 temp=" + temp);
+                    Logger.v(TAG, "最新状态 cameraOpen=" + cameraOpen);
                 }
-                if (temp != cameraState) {
-                    cameraState = temp;
-                    Logger.d(TAG, "camera状态:" + (temp ? "摄像头开!" : "摄像头关"));
+                if (cameraOpen != cameraState) {
+                    cameraState = cameraOpen;
+                    Logger.d(TAG, "camera状态:" + (cameraOpen ? "摄像头开!" : "摄像头关"));
                     if (cameraState) {
                         // Clearing both pending kinds first keeps only the newest state queued.
                         // The 2D reader is closed at once.
@@ -104,7 +105,7 @@ public class CameraStateListening {
         public void stopThread() {
             // Only clears the flag. The loop ends after its current pass, so one more message may
             // still be posted.
-            isRuning = false;
+            isRunning = false;
         }
     }
 

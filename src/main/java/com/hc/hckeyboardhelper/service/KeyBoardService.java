@@ -17,6 +17,7 @@ import android.os.IBinder;
 import android.os.PowerManager;
 import android.util.Log;
 
+import com.hc.hckeyboardhelper.HCAppliction;
 import com.hc.hckeyboardhelper.R;
 import com.hc.hckeyboardhelper.barcode2d.Barcode2DManage;
 import com.hc.hckeyboardhelper.broadcast.CameraReceiver;
@@ -45,7 +46,7 @@ public class KeyBoardService extends Service {
     KeyDownReceiver keyDownReceiver;
     private NotificationManager mNManager;
     Bitmap LargeBitmap;
-    private Notification notify1;
+    private Notification notification;
 
     private static final String CHANNEL_ID = "EthernetKeepAliveChannel";
     private static final int NOTIFICATION_ID = 10001;
@@ -93,12 +94,12 @@ public class KeyBoardService extends Service {
             mNManager.createNotificationChannel(channel);
             mBuilder.setChannelId("21");
         }
-        notify1 = mBuilder.build();
+        notification = mBuilder.build();
         // Replaces every flag the builder set with FLAG_AUTO_CANCEL alone.
-        notify1.flags = Notification.FLAG_AUTO_CANCEL;
+        notification.flags = Notification.FLAG_AUTO_CANCEL;
         // The static helpers start this service with startForegroundService. The system expects
         // startForeground soon after, so it comes before the slower receiver and UHF setup.
-        startForeground(21, notify1);
+        startForeground(21, notification);
         initBroadCastReceiver();
         if (HelperConfig.getHelperConfig().getFloatingWindow()) {
             FloatWindowManager.getFloatWindowManager().showFloatWindow();
@@ -114,17 +115,17 @@ public class KeyBoardService extends Service {
         // below.
         if (action != null) {
             switch (action) {
-                case "open":
-                    Barcode2DManage.getInstance().startBarcode2D("open");
+                case HCAppliction.ACTION_OPEN:
+                    Barcode2DManage.getInstance().startBarcode2D(HCAppliction.ACTION_OPEN);
                     break;
-                case "close":
-                    Barcode2DManage.getInstance().startBarcode2D("close");
+                case HCAppliction.ACTION_CLOSE:
+                    Barcode2DManage.getInstance().startBarcode2D(HCAppliction.ACTION_CLOSE);
                     break;
-                case "startScan":
-                    Barcode2DManage.getInstance().startBarcode2D("startScan");
+                case HCAppliction.ACTION_START_SCAN:
+                    Barcode2DManage.getInstance().startBarcode2D(HCAppliction.ACTION_START_SCAN);
                     break;
-                case "stopScan":
-                    Barcode2DManage.getInstance().startBarcode2D("stopScan");
+                case HCAppliction.ACTION_STOP_SCAN:
+                    Barcode2DManage.getInstance().startBarcode2D(HCAppliction.ACTION_STOP_SCAN);
                     break;
             }
         }
@@ -266,7 +267,7 @@ public class KeyBoardService extends Service {
         if (manager != null) {
             // Posts under NOTIFICATION_ID 10001, not the 21 used by startForeground, so this is a
             // separate notification.
-            manager.notify(NOTIFICATION_ID, notify1);
+            manager.notify(NOTIFICATION_ID, notification);
         }
     }
 
@@ -306,14 +307,14 @@ public class KeyBoardService extends Service {
     private void initBroadCastReceiver() {
         if (HelperConfig.getHelperConfig().isOpenHelper()) {
             Logger.d(TAG, "助手二维扫描开启");
-            Barcode2DManage.getInstance().startBarcode2D("open");
+            Barcode2DManage.getInstance().startBarcode2D(HCAppliction.ACTION_OPEN);
         }
 
         if (HelperConfig.getHelperConfig().getOpenUHF()) {
-            UHFReaderResult<Boolean> re = UHFReader.getInstance().connect(getApplicationContext());
+            UHFReaderResult<Boolean> result = UHFReader.getInstance().connect(getApplicationContext());
             // Result code 0 is taken as success. Only then is the configured power applied and the
             // UHF flag set. On failure the flag is left as it was.
-            if (re.getResultCode() == 0) {
+            if (result.getResultCode() == 0) {
                 UHFReader.getInstance().setPower(HelperConfig.getHelperConfig().getUhfPower());
                 HelperConfig.getHelperConfig().setIsOpenUHF(true);
             }
@@ -330,13 +331,13 @@ public class KeyBoardService extends Service {
         }
         if (screenReceiver == null) {
             screenReceiver = new ScreenReceiver();
-            IntentFilter mscreenFilter = new IntentFilter();
-            mscreenFilter.addAction(Intent.ACTION_SCREEN_OFF);
-            mscreenFilter.addAction(Intent.ACTION_SCREEN_ON);
-            mscreenFilter.addAction("android.intent.action.ACTION_USER_PRESENT");
-            mscreenFilter.addAction("com.android.uhf.stopscan");
+            IntentFilter screenFilter = new IntentFilter();
+            screenFilter.addAction(Intent.ACTION_SCREEN_OFF);
+            screenFilter.addAction(Intent.ACTION_SCREEN_ON);
+            screenFilter.addAction("android.intent.action.ACTION_USER_PRESENT");
+            screenFilter.addAction("com.android.uhf.stopscan");
 
-            registerReceiver(screenReceiver, mscreenFilter);
+            registerReceiver(screenReceiver, screenFilter);
         }
         if (keyDownReceiver == null) {
             keyDownReceiver = new KeyDownReceiver();
@@ -362,9 +363,9 @@ public class KeyBoardService extends Service {
             return;
         }
         Log.e("TAG", "stopScan:2 ");
-        Intent intent1 = new Intent(context, KeyBoardService.class);
-        intent1.putExtra("action", "stopScan");
-        context.startForegroundService(intent1);
+        Intent intent = new Intent(context, KeyBoardService.class);
+        intent.putExtra("action", HCAppliction.ACTION_STOP_SCAN);
+        context.startForegroundService(intent);
     }
 
     public static void startScan(Context context) {
@@ -374,9 +375,9 @@ public class KeyBoardService extends Service {
         }
         Log.e("TAG", "startScan: dddTAG" );
 
-        Intent intent1 = new Intent(context, KeyBoardService.class);
-        intent1.putExtra("action", "startScan");
-        context.startForegroundService(intent1);
+        Intent intent = new Intent(context, KeyBoardService.class);
+        intent.putExtra("action", HCAppliction.ACTION_START_SCAN);
+        context.startForegroundService(intent);
     }
 
     public static void close2D(Context context) {
@@ -384,9 +385,9 @@ public class KeyBoardService extends Service {
         if (!HelperConfig.getHelperConfig().isOpenHelper()) {
             return;
         }
-        Intent intent1 = new Intent(context, KeyBoardService.class);
-        intent1.putExtra("action", "close");
-        context.startForegroundService(intent1);
+        Intent intent = new Intent(context, KeyBoardService.class);
+        intent.putExtra("action", HCAppliction.ACTION_CLOSE);
+        context.startForegroundService(intent);
     }
 
     public static void open2D(Context context) {
@@ -394,8 +395,8 @@ public class KeyBoardService extends Service {
         if (!HelperConfig.getHelperConfig().isOpenHelper()) {
             return;
         }
-        Intent intent1 = new Intent(context, KeyBoardService.class);
-        intent1.putExtra("action", "open");
-        context.startForegroundService(intent1);
+        Intent intent = new Intent(context, KeyBoardService.class);
+        intent.putExtra("action", HCAppliction.ACTION_OPEN);
+        context.startForegroundService(intent);
     }
 }

@@ -27,6 +27,7 @@ import com.hc.hckeyboardhelper.adapter.MyPagerAdapter;
 import com.hc.hckeyboardhelper.barcode2d.Barcode2DFactory;
 import com.hc.hckeyboardhelper.broadcast.CameraReceiver;
 import com.hc.hckeyboardhelper.config.HelperConfig;
+import com.hc.hckeyboardhelper.entity.ScanningEngineEntity;
 import com.hc.hckeyboardhelper.ui.cm60.CodeSetActivity;
 import com.hc.hckeyboardhelper.ui.e60config.CodeConfigActivity;
 import com.hc.hckeyboardhelper.ui.hs7config.ConfigurationSettingsActivity;
@@ -53,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         //初始化Fragment
         initFragment();
-        requestPermissionsI();
+        requestPermissionsIfMissing();
         register();
         initAIDL();
         getCurrentFocus();
@@ -61,12 +62,12 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        unregisterReceiver(keyDownReceiver);
+        unregisterReceiver(cameraReceiver);
         unbindService(connectionService);
         super.onDestroy();
     }
 
-    CameraReceiver keyDownReceiver;
+    CameraReceiver cameraReceiver;
 
     /**
      * The filter covers screen on/off, their _UHF variants, "com.hc.scan" and the configured
@@ -75,15 +76,15 @@ public class MainActivity extends AppCompatActivity {
      */
     private void register() {
         //注册屏幕与扫描相关的广播
-        keyDownReceiver = new CameraReceiver();
-        IntentFilter itFilter = new IntentFilter();
-        itFilter.addAction("android.intent.action.SCREEN_OFF");
-        itFilter.addAction("android.intent.action.SCREEN_OFF_UHF");
-        itFilter.addAction("android.intent.action.SCREEN_ON_UHF");
-        itFilter.addAction("android.intent.action.SCREEN_ON");
-        itFilter.addAction("com.hc.scan");
-        itFilter.addAction(HelperConfig.getHelperConfig().getBarcodeAction());
-        registerReceiver(keyDownReceiver, itFilter);
+        cameraReceiver = new CameraReceiver();
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.intent.action.SCREEN_OFF");
+        filter.addAction("android.intent.action.SCREEN_OFF_UHF");
+        filter.addAction("android.intent.action.SCREEN_ON_UHF");
+        filter.addAction("android.intent.action.SCREEN_ON");
+        filter.addAction("com.hc.scan");
+        filter.addAction(HelperConfig.getHelperConfig().getBarcodeAction());
+        registerReceiver(cameraReceiver, filter);
         LogUtil.print("注册广播");
     }
 
@@ -124,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
         bindService(intent, connectionService, BIND_AUTO_CREATE);
     }
 
-    private void requestPermissionsI() {
+    private void requestPermissionsIfMissing() {
         // Only the write-storage grant is checked. If it is missing, all four permissions are
         // requested together under request code 1.
         if (ContextCompat.checkSelfPermission(this,
@@ -186,20 +187,20 @@ public class MainActivity extends AppCompatActivity {
                 }
                 // Routing is by exact manufacturer string, and an unknown name gets a "not
                 // supported" toast.
-                if (Barcode2DFactory.getInstance().getManufacturers().getManufacturer().equals("UNIS")) {
+                if (Barcode2DFactory.getInstance().getManufacturers().getManufacturer().equals(ScanningEngineEntity.MANUFACTURER_UNIS)) {
                     intent = new Intent(this, CodeConfigActivity.class);
                     startActivity(intent);
-                } else if (Barcode2DFactory.getInstance().getManufacturers().getManufacturer().equals("HONNEY")) {
+                } else if (Barcode2DFactory.getInstance().getManufacturers().getManufacturer().equals(ScanningEngineEntity.MANUFACTURER_HONNEY)) {
                     intent = new Intent(this, ConfigurationSettingsActivity.class);
                     startActivity(intent);
-                } else if (Barcode2DFactory.getInstance().getManufacturers().getManufacturer().equals("NEWDL")) {
+                } else if (Barcode2DFactory.getInstance().getManufacturers().getManufacturer().equals(ScanningEngineEntity.MANUFACTURER_NDL)) {
                     intent = new Intent(this, CodeSetActivity.class);
                     startActivity(intent);
-                } else if (Barcode2DFactory.getInstance().getManufacturers().getManufacturer().equals("HST")) {
+                } else if (Barcode2DFactory.getInstance().getManufacturers().getManufacturer().equals(ScanningEngineEntity.MANUFACTURER_HST)) {
                     //HST扫码模块
                     intent = new Intent(this, ConfigurationSettingsActivityHST.class);
                     startActivity(intent);
-                } else if (Barcode2DFactory.getInstance().getManufacturers().getManufacturer().equals("ZEBRA")) {
+                } else if (Barcode2DFactory.getInstance().getManufacturers().getManufacturer().equals(ScanningEngineEntity.MANUFACTURER_ZEBRA)) {
                     //ZEBRA扫码模块
                     intent = new Intent(this, BarcodeZebraConfigActivity.class);
                     startActivity(intent);

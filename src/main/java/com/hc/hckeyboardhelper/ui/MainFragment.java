@@ -100,8 +100,7 @@ public class MainFragment extends Fragment {
         // Dashes instead of colons keep the timestamp valid as a file name. Two exports within the
         // same second get the same name.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
-        String dateStr = simpleDateFormat.format(new Date());
-        return dateStr;
+        return simpleDateFormat.format(new Date());
     }
 
     /**
@@ -109,7 +108,7 @@ public class MainFragment extends Fragment {
      * ignored, so an already existing folder is fine.
      */
     public static String getDBFileDir() {
-        String path = android.os.Environment.getExternalStorageDirectory().getPath() + "/扫描导出记录/";
+        String path = Environment.getExternalStorageDirectory().getPath() + "/扫描导出记录/";
         File destDir = new File(path);
         destDir.mkdirs();
         return path;

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
+import com.hc.hckeyboardhelper.HCAppliction;
 import com.hc.hckeyboardhelper.R;
 import com.hc.hckeyboardhelper.barcode2d.Barcode2DFactory;
 import com.hc.hckeyboardhelper.barcode2d.Barcode2DManage;
@@ -448,10 +449,10 @@ public class SetFragment extends Fragment implements CompoundButton.OnCheckedCha
                 LogUtil.print("h 获取助手开启状态 = "+ config.isOpenHelper());
                 if (isOk) {
                     LogUtil.print("这里触发开启");
-                    Barcode2DManage.getInstance().startBarcode2D("open");
+                    Barcode2DManage.getInstance().startBarcode2D(HCAppliction.ACTION_OPEN);
                 } else {
                     LogUtil.print("点击关闭扫描头");
-                    Barcode2DManage.getInstance().startBarcode2D("close");
+                    Barcode2DManage.getInstance().startBarcode2D(HCAppliction.ACTION_CLOSE);
                 }
                 break;
             case R.id.switch_leftOpenEdit:

@@ -15,8 +15,8 @@ public class SystemPropertiesUtils {
 			Class cls = Class.forName("android.os.SystemProperties");
 			Method method = cls.getDeclaredMethod("get", String.class);
 
-			String reback = (String) method.invoke(null, "persist.sys.hc.camera");
-			if("1".equals(reback)){
+			String value = (String) method.invoke(null, "persist.sys.hc.camera");
+			if("1".equals(value)){
 				return true;
 			}
 		} catch (Exception e) {
@@ -32,8 +32,8 @@ public class SystemPropertiesUtils {
 			Class cls = Class.forName("android.os.SystemProperties");
 			Method method = cls.getDeclaredMethod("get", String.class);
 
-			String reback = (String) method.invoke(null, "persist.sys.hc.scan");
-			if("1".equals(reback)){
+			String value = (String) method.invoke(null, "persist.sys.hc.scan");
+			if("1".equals(value)){
 				return true;
 			}
 		} catch (Exception e) {

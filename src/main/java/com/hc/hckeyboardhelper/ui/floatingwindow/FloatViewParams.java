@@ -15,8 +15,8 @@ public class FloatViewParams {
     public float mRatio;
     public int contentWidth;
     /** size of the scan image, dp */
-    public float scanImagWidth;
-    public float scanImgaHeight;
+    public float scanImageWidth;
+    public float scanImageHeight;
     public int x;
     public int y;
     public int width;

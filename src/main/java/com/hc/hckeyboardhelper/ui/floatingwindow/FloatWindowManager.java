@@ -35,8 +35,8 @@ public class FloatWindowManager {
         FloatViewParams params = new FloatViewParams();
         params.screenWidth = metrics.widthPixels;
         params.screenHeight = metrics.heightPixels;
-        params.scanImagWidth = SCAN_IMAGE_DP;
-        params.scanImgaHeight = SCAN_IMAGE_DP;
+        params.scanImageWidth = SCAN_IMAGE_DP;
+        params.scanImageHeight = SCAN_IMAGE_DP;
         params.contentWidth = FloatWindowView.dip2px(context, SCAN_IMAGE_DP);
         params.mMinWidth = params.contentWidth;
         params.mMaxWidth = params.contentWidth;

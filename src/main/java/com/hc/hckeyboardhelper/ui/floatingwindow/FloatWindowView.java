@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.hc.hckeyboardhelper.HCAppliction;
 import com.hc.hckeyboardhelper.R;
 import com.hc.hckeyboardhelper.barcode2d.Barcode2DManage;
 import com.hc.hckeyboardhelper.config.HelperConfig;
@@ -75,13 +76,13 @@ public class FloatWindowView extends FrameLayout implements IFloatView{
     private void setImg(View view)
     {
         RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) content_wrap.getLayoutParams();
-        layoutParams.height = dip2px(view.getContext(), params.scanImgaHeight);
-        layoutParams.width = dip2px(view.getContext(), params.scanImagWidth);
+        layoutParams.height = dip2px(view.getContext(), params.scanImageHeight);
+        layoutParams.width = dip2px(view.getContext(), params.scanImageWidth);
         content_wrap.setLayoutParams(layoutParams);
 
          layoutParams= (RelativeLayout.LayoutParams) ivScan.getLayoutParams();
-        layoutParams.height = dip2px(view.getContext(), params.scanImgaHeight);
-        layoutParams.width = dip2px(view.getContext(), params.scanImagWidth);
+        layoutParams.height = dip2px(view.getContext(), params.scanImageHeight);
+        layoutParams.width = dip2px(view.getContext(), params.scanImageWidth);
         ivScan.setLayoutParams(layoutParams);
 
         // Press makes the button opaque and starts a scan when the helper is open. Release dims it
@@ -96,7 +97,7 @@ public class FloatWindowView extends FrameLayout implements IFloatView{
                         if(HelperConfig.getHelperConfig().isOpenHelper()  )
                         {
                             Logger.d(TAG,"ACTION_DOWN onClick 助手 开了，扫码");
-                           Barcode2DManage.getInstance().startBarcode2D("startScan"   );
+                           Barcode2DManage.getInstance().startBarcode2D(HCAppliction.ACTION_START_SCAN);
                         }
                         else
                             Logger.d(TAG, "ACTION_DOWN onClick 助手没开");
@@ -107,14 +108,14 @@ public class FloatWindowView extends FrameLayout implements IFloatView{
                         content_wrap.setAlpha(0.4f);
                         if (HelperConfig.getHelperConfig().isOpenHelper() && HelperConfig.getHelperConfig().getKeyUpStopScan())
                         {
-                            Barcode2DManage.getInstance().startBarcode2D("stopScan"   );
+                            Barcode2DManage.getInstance().startBarcode2D(HCAppliction.ACTION_STOP_SCAN);
                         }
 
                         break;
                 }
-                // Passing the event on to onTouch2 lets the scan image drag the window as well.
-                // onTouch2 returns true, so the whole gesture stays with this view.
-                return  onTouch2(event);
+                // Passing the event on to onMovingTouch lets the scan image drag the window as well.
+                // onMovingTouch returns true, so the whole gesture stays with this view.
+                return  onMovingTouch(event);
             }
         });
 
@@ -124,8 +125,8 @@ public class FloatWindowView extends FrameLayout implements IFloatView{
     private void initView() {
         View view = LayoutInflater.from(this.getContext()).inflate(R.layout.floatwindow, null);
 
-        content_wrap = (RelativeLayout) view.findViewById(R.id.content_wrap);
-        ivScan= (ImageView) view.findViewById(R.id.ivScan);
+        content_wrap = view.findViewById(R.id.content_wrap);
+        ivScan= view.findViewById(R.id.ivScan);
         content_wrap.setOnTouchListener(onMovingTouchListener);
         setImg(view);
 
@@ -173,7 +174,7 @@ public class FloatWindowView extends FrameLayout implements IFloatView{
 
     private final OnTouchListener onMovingTouchListener = new OnTouchListener() {
         public boolean onTouch(View v, MotionEvent event) {
-            return onTouch2(event);
+            return onMovingTouch(event);
 
 
         }
@@ -182,7 +183,7 @@ public class FloatWindowView extends FrameLayout implements IFloatView{
      * Shared by content_wrap and the scan image. DOWN stores the touch offset inside the view and
      * fires onClick at once, not on release. MOVE repositions the window.
      */
-    private boolean onTouch2(MotionEvent event){
+    private boolean onMovingTouch(MotionEvent event){
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 xInView = event.getX();
