@@ -31,41 +31,41 @@ public class Barcode2DFactory {
      * it returns a per-vendor singleton.
      */
     public IBarcodeScan getBarcodeScan() {
-        ScanningEngineEntity scaninfo = getManufacturers();
+        ScanningEngineEntity scanInfo = getManufacturers();
         //获取不到设备型号
-        if (scaninfo == null) {
+        if (scanInfo == null) {
             Logger.e(TAG, "获取不到扫描头型号!");
             return null;
         }
 
         //判断厂商信息
-        if ("HONNEY".equals(scaninfo.getManufacturer())) {
+        if (ScanningEngineEntity.MANUFACTURER_HONNEY.equals(scanInfo.getManufacturer())) {
 
             return BarcodeHonney.getInstance();
 
-        } else if ("ZEBRA".equals(scaninfo.getManufacturer())) {
+        } else if (ScanningEngineEntity.MANUFACTURER_ZEBRA.equals(scanInfo.getManufacturer())) {
             //斑马
 
             return  BarcodeZebra.getInstance();
 
-        } else if ("NEWDL".equals(scaninfo.getManufacturer())) {
+        } else if (ScanningEngineEntity.MANUFACTURER_NDL.equals(scanInfo.getManufacturer())) {
             //新大陆
 
             return BarcodeNDL.getInstance();
 
-        } else if ("UNIS".equals(scaninfo.getManufacturer())) {
+        } else if (ScanningEngineEntity.MANUFACTURER_UNIS.equals(scanInfo.getManufacturer())) {
             //紫光
             return BarcodeUnis.getInstance();
-        } else if ("HST".equals(scaninfo.getManufacturer())) {
+        } else if (ScanningEngineEntity.MANUFACTURER_HST.equals(scanInfo.getManufacturer())) {
             //华盛通
             return BarcodeHST.getInstance();
-        }else if("NEWDLN1".equals(scaninfo.getManufacturer())){
+        }else if(ScanningEngineEntity.MANUFACTURER_NDL_N1.equals(scanInfo.getManufacturer())){
             // "NEWDLN1" is the fallback that getManufacturers assigns when nothing else matched.
-            Logger.e(TAG, "是未知扫描头，硬解的,-->" + scaninfo.getManufacturer() + "," + scaninfo.getEngineModel());
+            Logger.e(TAG, "是未知扫描头，硬解的,-->" + scanInfo.getManufacturer() + "," + scanInfo.getEngineModel());
             return BarcodeHardDecode.getInstance();
         }else {
             //未知扫描头
-            Logger.e(TAG, "未知扫描头,-->" + scaninfo.getManufacturer() + "," + scaninfo.getEngineModel());
+            Logger.e(TAG, "未知扫描头,-->" + scanInfo.getManufacturer() + "," + scanInfo.getEngineModel());
             return null;
         }
     }
@@ -89,32 +89,32 @@ public class Barcode2DFactory {
         if(readCameraInfo.contains("hsm_mipi_raw")){
             Logger.d(TAG,"霍尼扫描头!");
             //霍尼
-            scanningEngine  = new ScanningEngineEntity("HONNEY", "HS7");
+            scanningEngine  = new ScanningEngineEntity(ScanningEngineEntity.MANUFACTURER_HONNEY, ScanningEngineEntity.HONNEY_HS7);
 
         }else if(readCameraInfo.contains("se47xx_mipi_yuv")){
             //斑马
             Logger.d(TAG,"斑马扫描头!");
-            scanningEngine =  new ScanningEngineEntity("ZEBRA", "4710");
+            scanningEngine =  new ScanningEngineEntity(ScanningEngineEntity.MANUFACTURER_ZEBRA, ScanningEngineEntity.ZEBRA_4710);
         }else if(readCameraInfo.contains("tms_mipi_raw")){
             //紫光
             Logger.d(TAG,"紫光扫描头!");
-            scanningEngine  = new ScanningEngineEntity("UNIS", "E60");
+            scanningEngine  = new ScanningEngineEntity(ScanningEngineEntity.MANUFACTURER_UNIS, ScanningEngineEntity.UNIS_E60);
         }else if(readCameraInfo.contains("t30_mipi_raw")||readCameraInfo.contains("t10_mipi_raw")){
             //华盛通
             Logger.d(TAG,"华盛通!");
-            scanningEngine  = new ScanningEngineEntity("HST", "T10");
+            scanningEngine  = new ScanningEngineEntity(ScanningEngineEntity.MANUFACTURER_HST, ScanningEngineEntity.HST_T10);
         }else if(readCameraInfo.contains("cm60_mipi_raw")){
             //cm60
             Logger.d(TAG,"cm60读头!");
-            scanningEngine  = new ScanningEngineEntity("NEWDL", "CM60");
+            scanningEngine  = new ScanningEngineEntity(ScanningEngineEntity.MANUFACTURER_NDL, ScanningEngineEntity.NEWDL_CM60);
         }else{
             if(file.exists()){
                 //紫光
                 Logger.d(TAG,"紫光扫描头!");
-                scanningEngine  = new ScanningEngineEntity("UNIS", "E60");
+                scanningEngine  = new ScanningEngineEntity(ScanningEngineEntity.MANUFACTURER_UNIS, ScanningEngineEntity.UNIS_E60);
             }else{
                 //硬解
-                scanningEngine  = new ScanningEngineEntity("NEWDLN1", "N1");
+                scanningEngine  = new ScanningEngineEntity(ScanningEngineEntity.MANUFACTURER_NDL_N1, ScanningEngineEntity.NEWDL_N1);
 
                 Logger.d(TAG,"未知读头,硬解");
             }

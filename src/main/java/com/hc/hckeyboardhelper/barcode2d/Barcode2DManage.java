@@ -29,10 +29,10 @@ public class Barcode2DManage {
      * The worker is started before any filtering. Open and startScan are dropped while the camera
      * is in use or the screen is off; close and stopScan always pass through.
      */
-    public void startBarcode2D(String acion) {
-        startThrad();
+    public void startBarcode2D(String action) {
+        startThread();
 
-        if(HCAppliction.ACTION_START_SCAN.equals(acion)||HCAppliction.ACTION_OPEN.equals(acion)
+        if(HCAppliction.ACTION_START_SCAN.equals(action)||HCAppliction.ACTION_OPEN.equals(action)
         ){
             if(SystemPropertiesUtils.isCameraOpen()){
                 Logger.d(TAG,"摄像头已经被打开了,扫描头上电和扫码取消!");
@@ -46,7 +46,7 @@ public class Barcode2DManage {
 
         }
 
-        notifyAll(acion);
+        notifyAll(action);
     }
 
 
@@ -55,7 +55,7 @@ public class Barcode2DManage {
      * The 100 ms sleeps give the new thread time to reach wait(); an action sent before that
      * still runs, unless it repeats the worker's current action.
      */
-    private synchronized void startThrad(){
+    private synchronized void startThread(){
         if(barcode2DThread!=null&&!barcode2DThread.isAlive()){
             barcode2DThread.stopThread();
             barcode2DThread=null;
@@ -73,10 +73,10 @@ public class Barcode2DManage {
     /**
      * The action is dropped if the worker is not alive.
      */
-    private  void notifyAll(String acion){
-        Logger.d(TAG,"startBarcode2D acion="+acion);
+    private  void notifyAll(String action){
+        Logger.d(TAG,"startBarcode2D action="+action);
         if(barcode2DThread!=null&& barcode2DThread.isAlive()){
-            barcode2DThread.notifyAll(acion);
+            barcode2DThread.notifyAll(action);
         }
 
     }
@@ -88,17 +88,17 @@ public class Barcode2DManage {
     class Barcode2DThread extends Thread{
         private Object object = new Object();
         private String currentAction = HCAppliction.ACTION_CLOSE;
-        private boolean isRuning = true;
+        private boolean isRunning = true;
         private String lastAction = HCAppliction.ACTION_CLOSE;
 
 
         public Barcode2DThread() {
-            this.isRuning = true;
+            this.isRunning = true;
         }
 
         @Override
         public void run() {
-            while(isRuning){
+            while(isRunning){
                 synchronized (object) {
                     try {
                         // Any wakeup, including a spurious one, runs whatever lastAction holds at
@@ -108,7 +108,7 @@ public class Barcode2DManage {
                             object.wait();
                         }
                     } catch (InterruptedException e) {
-                        // An interrupt ends the worker; startThrad replaces the dead thread on the
+                        // An interrupt ends the worker; startThread replaces the dead thread on the
                         // next call.
                         throw new RuntimeException(e);
                     }
@@ -185,9 +185,9 @@ public class Barcode2DManage {
 
 
         public void stopThread(){
-            // isRuning is checked only at the top of the loop. A waiting worker woken here still
+            // isRunning is checked only at the top of the loop. A waiting worker woken here still
             // runs lastAction once before it exits.
-            isRuning = false;
+            isRunning = false;
             synchronized (object) {
                 object.notifyAll();
             }

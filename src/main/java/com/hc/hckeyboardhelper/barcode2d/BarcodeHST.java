@@ -1378,11 +1378,11 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 
 						sharedPrefs.getBoolean("sym_auspost_bar_output_enable", false);
 
-						String temp1 = sharedPrefs.getString("sym_aus_interpret_mode", "0");
+						String interpretMode = sharedPrefs.getString("sym_aus_interpret_mode", "0");
 						// Interpret modes 1, 2 and 3 set bits 20, 21 and 22 (0x100000, 0x200000
 						// and 0x400000). Any other value, including the stored default "0", adds
 						// no bit.
-						switch( Integer.parseInt(temp1) ) {
+						switch( Integer.parseInt(interpretMode) ) {
 							case 1:
 								flags |=  (0x1 << 20);
 								break;

@@ -146,11 +146,11 @@ public class BarcodeHonney extends BaseBarcode implements IBarcodeScanHonney{
                 m_Decoder.waitForDecodeTwo(iDecodeTimeOut, decodeResult);
                 Logger.d(TAG, "data: " + decodeResult.barcodeData);
                 byte[] data = decodeResult.byteBarcodeData;
-                int leng = decodeResult.length;
+                int length = decodeResult.length;
                 int barcodeId = decodeResult.codeId;
                 // Only a positive length is delivered as data. Otherwise only the completion call
                 // below reaches the callback.
-                if (leng > 0 && iBarcodeScanCallbank != null) {
+                if (length > 0 && iBarcodeScanCallbank != null) {
                     BarcodeInfo barcodeInfo = new BarcodeInfo();
                     barcodeInfo.byteData = data;
                     barcodeInfo.type = barcodeId;
@@ -323,8 +323,8 @@ public class BarcodeHonney extends BaseBarcode implements IBarcodeScanHonney{
     }
 
     @Override
-    public void setBarcodeScanCallbank(IBarcodeScanCallbank iBarcodeScanCallbakc) {
-        this.iBarcodeScanCallbank=iBarcodeScanCallbakc;
+    public void setBarcodeScanCallbank(IBarcodeScanCallbank iBarcodeScanCallbank) {
+        this.iBarcodeScanCallbank=iBarcodeScanCallbank;
     }
 
     @Override
@@ -369,7 +369,7 @@ public class BarcodeHonney extends BaseBarcode implements IBarcodeScanHonney{
         return null;
     }
     @Override
-    public boolean setTimeOut(int  timeOout) {
+    public boolean setTimeOut(int timeOut) {
         return false;
     }
 

@@ -227,22 +227,22 @@ public class ScannerService implements ScannerCallback {
      * Keeps lines whose prefix is SDK, API, Dec or Firmware. Of the eight lines from getScnInfo,
      * that leaves SDKRevision, APIRevision, DecoderRevision and FirmwareRevision.
      */
-    private List<String> filterInfo(List<String> lisTemp) {
-        List<String> lis = new ArrayList<>();
-        for (String temp : lisTemp) {
+    private List<String> filterInfo(List<String> infoList) {
+        List<String> filtered = new ArrayList<>();
+        for (String temp : infoList) {
             if (temp.startsWith("SDK")
                     || temp.startsWith("API")
                     || temp.startsWith("Dec")
                     || temp.startsWith("Firmware")) {
-                lis.add(temp);
+                filtered.add(temp);
             }
         }
-        return lis;
+        return filtered;
     }
 
     public List<String> getScannerVersionInfo() {
-        List<String> scnInfo = this.getScnInfo();
-        return this.filterInfo(scnInfo);
+        List<String> info = this.getScnInfo();
+        return this.filterInfo(info);
     }
 
     /**
