@@ -56,9 +56,9 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 				BarcodeInfo barcodeInfo = new BarcodeInfo();
 				if(state == 1){
 					data = null;
-					barcodeInfo.state = 1;
+					barcodeInfo.state = BarcodeInfo.STATE_FAILURE;
 				}else {
-					barcodeInfo.state = 0;
+					barcodeInfo.state = BarcodeInfo.STATE_SUCCESS;
 				}
 				barcodeInfo.type = symbology;
 				barcodeInfo.byteData = data;

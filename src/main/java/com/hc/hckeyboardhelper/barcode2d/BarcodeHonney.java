@@ -155,7 +155,7 @@ public class BarcodeHonney extends BaseBarcode implements IBarcodeScanHonney{
                     barcodeInfo.byteData = data;
                     barcodeInfo.type = barcodeId;
                     barcodeInfo.typeName="";
-                    barcodeInfo.state = 0;
+                    barcodeInfo.state = BarcodeInfo.STATE_SUCCESS;
                     // Milliseconds since startTime, narrowed from long to int. A start at 1000 and
                     // a result at 1350 gives 350.
                     barcodeInfo.decodingTime=(int)(System.currentTimeMillis() - startTime);
@@ -171,7 +171,7 @@ public class BarcodeHonney extends BaseBarcode implements IBarcodeScanHonney{
             // callback therefore gets two calls for a successful read and one otherwise. Unlike
             // the data callback above, this call is outside the try.
             if (iBarcodeScanCallbank != null) {
-                iBarcodeScanCallbank.onScanResult(new BarcodeInfo(1,(int)(System.currentTimeMillis()-startTime)));
+                iBarcodeScanCallbank.onScanResult(new BarcodeInfo(BarcodeInfo.STATE_FAILURE,(int)(System.currentTimeMillis()-startTime)));
             }
         }
         /**

@@ -228,19 +228,19 @@ public class BarcodeNDL extends BaseBarcode implements IBarcodeScanNDL {
                     barcodeInfo.byteData = data_extract;
                     barcodeInfo.type = 0;
                     barcodeInfo.typeName = strAim;
-                    barcodeInfo.state = 0;
+                    barcodeInfo.state = BarcodeInfo.STATE_SUCCESS;
                     barcodeInfo.decodingTime = time;
                     iBarcodeScanCallbank.onScanResult(barcodeInfo);
                 }
             } else if (eventCode == 6) {
                 Logger.d(TAG, "onScanningCallback SCN_EVENT_SCANNER_OVERHEAT");
                 if (iBarcodeScanCallbank != null) {
-                    iBarcodeScanCallbank.onScanResult(new BarcodeInfo(1, time));
+                    iBarcodeScanCallbank.onScanResult(new BarcodeInfo(BarcodeInfo.STATE_FAILURE, time));
                 }
             } else {
                 Logger.d(TAG, "onScanningCallback Error event code eventCode=" + eventCode);
                 if (iBarcodeScanCallbank != null) {
-                    iBarcodeScanCallbank.onScanResult(new BarcodeInfo(1, time));
+                    iBarcodeScanCallbank.onScanResult(new BarcodeInfo(BarcodeInfo.STATE_FAILURE, time));
                 }
             }
 

@@ -294,13 +294,13 @@ public class BarcodeUnis extends BaseBarcode implements IBarcodeScanUnis {
                     barcodeInfo.byteData = result.getHexResult();
                     barcodeInfo.type = result.getCodeType();
                     barcodeInfo.typeName = CodeType.getTitleByCode(result.getCodeType());
-                    barcodeInfo.state = 0;
+                    barcodeInfo.state = BarcodeInfo.STATE_SUCCESS;
                     barcodeInfo.decodingTime = (int) costTime;
                     iBarcodeScanCallbank.onScanResult(barcodeInfo);
                 }
             } else {
                 if (iBarcodeScanCallbank != null) {
-                    iBarcodeScanCallbank.onScanResult(new BarcodeInfo(1, (int) costTime));
+                    iBarcodeScanCallbank.onScanResult(new BarcodeInfo(BarcodeInfo.STATE_FAILURE, (int) costTime));
                 }
 
             }

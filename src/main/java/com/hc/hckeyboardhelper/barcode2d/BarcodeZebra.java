@@ -325,7 +325,7 @@ public class BarcodeZebra extends BaseBarcode implements IBarcodeScanZebra{
                     barcodeInfo.byteData = data;
                     barcodeInfo.type = symbology;
                     barcodeInfo.typeName=mZebraUtils.getBarcodeTypeName(symbology);
-                    barcodeInfo.state=0;
+                    barcodeInfo.state = BarcodeInfo.STATE_SUCCESS;
                     // Elapsed time runs from startTime, which startScan sets on a successful
                     // start. The long is cast to int for BarcodeInfo.
                     barcodeInfo.decodingTime=(int)decodingTime;
@@ -338,17 +338,17 @@ public class BarcodeZebra extends BaseBarcode implements IBarcodeScanZebra{
                 if (iBarcodeScanCallbank != null) switch (length) {
                     case -1:
                         Logger.d(TAG, "No Decode : decode cancelled");
-                        iBarcodeScanCallbank.onScanResult(new BarcodeInfo(2, (int)(System.currentTimeMillis() - startTime)));
+                        iBarcodeScanCallbank.onScanResult(new BarcodeInfo(BarcodeInfo.STATE_CANCEL, (int)(System.currentTimeMillis() - startTime)));
                         break;
                     case 0:
                         Logger.d(TAG, "No Decode : decode timed out");
-                        iBarcodeScanCallbank.onScanResult(new BarcodeInfo(3, (int)(System.currentTimeMillis() - startTime)));
+                        iBarcodeScanCallbank.onScanResult(new BarcodeInfo(BarcodeInfo.STATE_TIMEOUT, (int)(System.currentTimeMillis() - startTime)));
                         break;
                     case -2:
-                        iBarcodeScanCallbank.onScanResult(new BarcodeInfo(1, (int)(System.currentTimeMillis() - startTime)));
+                        iBarcodeScanCallbank.onScanResult(new BarcodeInfo(BarcodeInfo.STATE_FAILURE, (int)(System.currentTimeMillis() - startTime)));
                         break;
                     default:
-                        iBarcodeScanCallbank.onScanResult(new BarcodeInfo(1, (int)(System.currentTimeMillis() - startTime)));
+                        iBarcodeScanCallbank.onScanResult(new BarcodeInfo(BarcodeInfo.STATE_FAILURE, (int)(System.currentTimeMillis() - startTime)));
                 }
             }
             // Both conditions must hold for another round. The config switch can be turned off
