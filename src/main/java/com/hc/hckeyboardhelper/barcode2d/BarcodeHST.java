@@ -66,13 +66,13 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 				iBarcodeScanCallbank.onScanResult(barcodeInfo);
 			}
 			// Continuous mode needs both the global config switch and isContinuousScan. stopScan
-			// clears the flag, so a result that arrives after a stop ends the cycle. Message 1 is
-			// posted after the interval plus 1, so an interval of 500 schedules it at 501.
-			// stopScan removes message 1, so both places must use the same what value.
+			// clears the flag, so a result that arrives after a stop ends the cycle. MSG_START_DECODER
+			// is posted after the interval plus 1, so an interval of 500 schedules it at 501.
+			// stopScan removes it again.
 			if( HelperConfig.getHelperConfig().getContinuousScan() && isContinuousScan){
 				//连扫模式
 				Logger.d(TAG, "准备下一次扫描!");
-				workHandler.sendEmptyMessageDelayed(1, HelperConfig.getHelperConfig().
+				workHandler.sendEmptyMessageDelayed(MSG_START_DECODER, HelperConfig.getHelperConfig().
 						getContinuousScanInterval() + 1);
 			} else {
 				// isScaning stays true for the whole of continuous mode and is cleared only here
@@ -150,9 +150,9 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 		}
 		Logger.d(TAG, "stopScan() 停止扫描");
 
-		// The pending message 1 is removed before the flags are cleared, so a queued
+		// The pending MSG_START_DECODER is removed before the flags are cleared, so a queued
 		// continuous-scan message cannot fire after this stop.
-		workHandler.removeMessages(1);
+		workHandler.removeMessages(MSG_START_DECODER);
 		isContinuousScan = false;
 		if(iScanHST != null){
 			try {

@@ -112,15 +112,16 @@ public class BarcodeHonney extends BaseBarcode implements IBarcodeScanHonney{
                 g_bKeepGoing=false;
                 // Both the config switch and isContinuousScan must hold. stopScan clears the flag
                 // and the config can be turned off mid-chain, so either one ends the chain after
-                // the attempt in progress. The next attempt is requested by posting message 1 to
-                // workHandler; stopScan and open remove any that are still pending.
+                // the attempt in progress. The next attempt is requested by posting
+                // MSG_START_DECODER to workHandler; stopScan and open remove any that are still
+                // pending.
                 if (HelperConfig.getHelperConfig().getContinuousScan() && isContinuousScan) {
                     Logger.d(TAG, "准备下一次扫描!");
                     int i = HelperConfig.getHelperConfig().getContinuousScanInterval();
                     // The interval has a floor of 50. A configured 20 becomes 50, while 200 is
                     // kept.
                     if (i < 50) i = 50;
-                    workHandler.sendEmptyMessageDelayed(1, i);
+                    workHandler.sendEmptyMessageDelayed(MSG_START_DECODER, i);
                 }else {
                     // The chain is over, so the next startScan is no longer rejected as a repeated
                     // trigger.
@@ -250,7 +251,7 @@ public class BarcodeHonney extends BaseBarcode implements IBarcodeScanHonney{
     public synchronized boolean stopScan() {
         Logger.e(TAG,"stopScan333");
 
-        workHandler.removeMessages(1);
+        workHandler.removeMessages(MSG_START_DECODER);
 
         g_bKeepGoing = false;
 
@@ -266,8 +267,8 @@ public class BarcodeHonney extends BaseBarcode implements IBarcodeScanHonney{
             Logger.d(TAG,"2D已经上电,不重复执行!");
             return true;
         }
-        // Discards any message 1 still queued from an earlier continuous chain.
-        workHandler.removeMessages(1);
+        // Discards any MSG_START_DECODER still queued from an earlier continuous chain.
+        workHandler.removeMessages(MSG_START_DECODER);
         try {
             if (m_Decoder == null) {
                 m_Decoder = new Decoder();

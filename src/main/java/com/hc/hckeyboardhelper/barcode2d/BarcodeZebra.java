@@ -119,7 +119,7 @@ public class BarcodeZebra extends BaseBarcode implements IBarcodeScanZebra{
         }
         // The pending restart is removed before the stop call, so a queued continuous round cannot
         // restart the decode after it was stopped.
-        workHandler.removeMessages(1);
+        workHandler.removeMessages(MSG_START_DECODER);
         IsContinuousScan=false;
         if (mZebraScanner != null) {
             int nRet=mZebraScanner.sdlApiStopDecode();
@@ -177,7 +177,7 @@ public class BarcodeZebra extends BaseBarcode implements IBarcodeScanZebra{
 
         // Pending restarts are removed before the IsOpen check, so they are cleared even when the
         // reader is already closed.
-        workHandler.removeMessages(1);
+        workHandler.removeMessages(MSG_START_DECODER);
         // Closing twice is harmless and reports success.
         if(!IsOpen) {
             Logger.d(TAG, "2D\u5df2\u7ecf\u4e0b\u7535,\u4e0d\u91cd\u590d\u6267\u884c!");
@@ -359,7 +359,7 @@ public class BarcodeZebra extends BaseBarcode implements IBarcodeScanZebra{
                 Logger.d(TAG,"\u51c6\u5907\u4e0b\u4e00\u6b21\u626b\u63cf!");
                 // Message 1 on workHandler is the delayed restart. stopScan and close remove it,
                 // so a scan stopped during the interval does not start again.
-                workHandler.sendEmptyMessageDelayed(1, HelperConfig.getHelperConfig().getContinuousScanInterval());
+                workHandler.sendEmptyMessageDelayed(MSG_START_DECODER, HelperConfig.getHelperConfig().getContinuousScanInterval());
             }else{
                 IsScanning =false;
             }
