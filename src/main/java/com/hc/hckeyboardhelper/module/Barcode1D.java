@@ -54,7 +54,7 @@ public class Barcode1D {
     /**
      * 触发1D扫描
      */
-    public void scanD() {
+    public void triggerScan() {
         // A scan is a trigger pulse: low, wait 100 ms, then high again. ctrl is created here when
         // open has not run yet.
         if (ctrl != null) {
@@ -100,8 +100,8 @@ public class Barcode1D {
             // Opened only on the first call; the result is copied into HelperConfig through
             // setIsOpen965.
             serialPortManager = new SerialPortManager();
-            boolean b = serialPortManager.openSerialPort(new File("/dev/ttyS1"), 9600);
-            if (!b) {
+            boolean opened = serialPortManager.openSerialPort(new File("/dev/ttyS1"), 9600);
+            if (!opened) {
                 LogUtil.print("一维打开失败：");
                 isOpen = false;
                 HelperConfig.getHelperConfig(context).setIsOpen965(false);
@@ -115,11 +115,11 @@ public class Barcode1D {
                 @Override
                 public void onDataReceived(final byte[] bytes) {
                     // Each received chunk is filtered and passed on as a UTF-8 string.
-                    byte[] bytes1 = removeControlCharacters(bytes);
-                    LogUtil.print("一维解码2：" + new String(bytes1, StandardCharsets.UTF_8));
-                    LogUtil.print("一维解码3：" + new String(bytes1, 0, bytes1.length));
+                    byte[] printable = removeControlCharacters(bytes);
+                    LogUtil.print("一维解码2：" + new String(printable, StandardCharsets.UTF_8));
+                    LogUtil.print("一维解码3：" + new String(printable, 0, printable.length));
                     LogUtil.print("mScanCallBack：" + mScanCallBack);
-                    mScanCallBack.onBarCodeScanCallBack(new String(bytes1, StandardCharsets.UTF_8));
+                    mScanCallBack.onBarCodeScanCallBack(new String(printable, StandardCharsets.UTF_8));
 
                 }
 

@@ -105,8 +105,7 @@ public class BarcodeCm60 implements SoftEngine.ScanningCallback {
         }
         Matrix m = new Matrix();
         m.setRotate(90);
-        bmpDefaultPic = Bitmap.createBitmap(bmpDefaultPic, 0, 0, bmpDefaultPic.getWidth(), bmpDefaultPic.getHeight(), m, true);
-        return bmpDefaultPic;
+        return Bitmap.createBitmap(bmpDefaultPic, 0, 0, bmpDefaultPic.getWidth(), bmpDefaultPic.getHeight(), m, true);
     }
     public boolean startScan() {
         return SoftEngine.getInstance().StartDecode();

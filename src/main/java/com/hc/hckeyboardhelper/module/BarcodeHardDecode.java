@@ -72,7 +72,7 @@ public class BarcodeHardDecode extends BaseBarcode implements IBarcodeScan {
         workHandler = new Handler(handlerThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                if (msg.what == 1) {
+                if (msg.what == MSG_START_DECODER) {
                     Logger.d("TAG", "连续扫描!");
                     LogUtil.print("------------------连续扫码--");
                     startDecode();
@@ -93,7 +93,7 @@ public class BarcodeHardDecode extends BaseBarcode implements IBarcodeScan {
 
     @Override
     public boolean startDecode() {
-        scanD();
+        triggerScan();
         return true;
     }
 
@@ -137,7 +137,7 @@ public class BarcodeHardDecode extends BaseBarcode implements IBarcodeScan {
         /**
          * 停止扫描
          */
-        workHandler.removeMessages(1);
+        workHandler.removeMessages(MSG_START_DECODER);
         isContinuousScan = false;
         isScaning = false;
 
@@ -164,7 +164,7 @@ public class BarcodeHardDecode extends BaseBarcode implements IBarcodeScan {
      * Pulses the trigger: line to 0, hold 100 ms, then back to 1. Creates ctrl if the instance was
      * built without getInstance.
      */
-    private void scanD() {
+    private void triggerScan() {
         if (ctrl != null) {
             ctrl.scanTrig(0);
             try {
@@ -290,7 +290,7 @@ public class BarcodeHardDecode extends BaseBarcode implements IBarcodeScan {
                 barcodeInfo.strData = fullBarcode;
                 barcodeInfo.type = 0;
                 barcodeInfo.typeName = "type";
-                barcodeInfo.state = 0;
+                barcodeInfo.state = BarcodeInfo.STATE_SUCCESS;
                 // These fields are fixed; only the text comes from the device.
                 barcodeInfo.decodingTime = 66;
 
@@ -311,7 +311,7 @@ public class BarcodeHardDecode extends BaseBarcode implements IBarcodeScan {
             // Stays true while the next scan is queued, so stopScan can cancel it.
             isScaning = true;
             // Delay is the configured interval plus 1 ms, e.g. 500 gives 501.
-            workHandler.sendEmptyMessageDelayed(1, HelperConfig.getHelperConfig().getContinuousScanInterval() + 1);
+            workHandler.sendEmptyMessageDelayed(MSG_START_DECODER, HelperConfig.getHelperConfig().getContinuousScanInterval() + 1);
         } else {
             Logger.d("TAG", "不需要连续扫描!");
             isScaning = false;

@@ -78,9 +78,9 @@ public class BarcodeN1 extends BaseBarcode implements IBarcodeScanNDLN1, NLDevic
         workHandler = new Handler(handlerThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                // What 1 is the only message handled. actionRecv posts it for the next continuous
+                // MSG_START_DECODER is the only message handled. actionRecv posts it for the next continuous
                 // scan, and stopScan removes it.
-                if (msg.what == 1) { //开始扫码
+                if (msg.what == MSG_START_DECODER) { //开始扫码
                     Logger.d("TAG", "连续扫描!");
                     LogUtil.print("------------------连续扫码--");
                     startDecode();
@@ -242,7 +242,7 @@ public class BarcodeN1 extends BaseBarcode implements IBarcodeScanNDLN1, NLDevic
         isInit = false;
         isScaning = false;
         isContinuousScan = false;
-        workHandler.removeMessages(1);
+        workHandler.removeMessages(MSG_START_DECODER);
         ctrl.scanPower(0);
 
         SystemPropertiesUtils.writeScanState(false);
@@ -313,7 +313,7 @@ public class BarcodeN1 extends BaseBarcode implements IBarcodeScanNDLN1, NLDevic
         LogUtil.print( "停止扫码，"  );
         // Drops any pending rescan so that one already queued does not restart the engine after
         // stopping.
-        workHandler.removeMessages(1);      //停止连续扫描
+        workHandler.removeMessages(MSG_START_DECODER);      //停止连续扫描
         isContinuousScan = false;
         isScaning = false;
 
@@ -349,7 +349,7 @@ public class BarcodeN1 extends BaseBarcode implements IBarcodeScanNDLN1, NLDevic
                     barcodeInfo.strData = data;
                     barcodeInfo.type = 0 ;
                     barcodeInfo.typeName ="type";
-                    barcodeInfo.state=0;
+                    barcodeInfo.state = BarcodeInfo.STATE_SUCCESS;
                     barcodeInfo.decodingTime=decodingTime;
                     iBarcodeScanCallbank.onScanResult(barcodeInfo);
                 }
@@ -362,8 +362,8 @@ public class BarcodeN1 extends BaseBarcode implements IBarcodeScanNDLN1, NLDevic
                     LogUtil.print( "准备下一次扫描" );
                     isScaning = true;
                     // The delay is the configured interval plus 1 ms. For example, an interval of
-                    // 500 gives 501 ms before message 1 fires.
-                    workHandler.sendEmptyMessageDelayed(1, HelperConfig.getHelperConfig().getContinuousScanInterval() + 1);
+                    // 500 gives 501 ms before MSG_START_DECODER fires.
+                    workHandler.sendEmptyMessageDelayed(MSG_START_DECODER, HelperConfig.getHelperConfig().getContinuousScanInterval() + 1);
                 } else {
                     Logger.d("TAG", "不需要连续扫描!");
                     isScaning = false;

@@ -147,7 +147,7 @@ public class Barcode2DThread extends BaseModuleThread implements IBarcodeScanCal
                 LogUtil.print("扫码三步 965 扫码");
                 Barcode1D.getInstance().setScanAction(meAction);
                 Barcode1D.getInstance().setScanCallBack(Barcode2DThread.this);
-                Barcode1D.getInstance().scanD();
+                Barcode1D.getInstance().triggerScan();
             } else if (HelperConfig.getHelperConfig(mContext).getOpen4710()) {
                 LogUtil.print("扫码三步 4710 扫码");
                 Barcode4710.getInstance().setScanAction(meAction);

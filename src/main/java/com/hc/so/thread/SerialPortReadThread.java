@@ -28,8 +28,8 @@ public abstract class SerialPortReadThread extends Thread {
                 if (mInputStream == null) return;
                 // Checking available() first keeps read() from blocking, so an idle poll can hand
                 // over the bytes gathered so far.
-                int ava = mInputStream.available();
-                if(ava == 0){
+                int available = mInputStream.available();
+                if(available == 0){
                     size = 0;
                 }else {
                     size = mInputStream.read(mReadBuffer);
