@@ -147,10 +147,10 @@ public class SetFragment extends Fragment implements CompoundButton.OnCheckedCha
             case R.id.switch_helperOpen:
                 if (isC) {
                     LogUtil.print("这里触发开启");
-                    new Barcode2DThread(0, null, context).start();
+                    new Barcode2DThread(Barcode2DThread.ACTION_DEVICE_ON, null, context).start();
                 } else {
                     LogUtil.print("点击关闭扫描头");
-                    new Barcode2DThread(2, null, context).start();
+                    new Barcode2DThread(Barcode2DThread.ACTION_DEVICE_OFF, null, context).start();
                 }
                 break;
             case R.id.switch_leftOpenEdit:

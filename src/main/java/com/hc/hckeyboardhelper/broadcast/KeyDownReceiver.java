@@ -7,6 +7,7 @@ import android.util.Log;
 import com.hc.hckeyboardhelper.config.HelperConfig;
 import com.hc.hckeyboardhelper.entity.UhfTagCacheBean;
 import com.hc.hckeyboardhelper.service.KeyBoardService;
+import com.hc.hckeyboardhelper.thread.BaseModuleThread;
 import com.hc.hckeyboardhelper.thread.UhfThread;
 import com.hc.hckeyboardhelper.util.LogUtil;
 import com.hc.hckeyboardhelper.util.Logger;
@@ -116,7 +117,7 @@ public class KeyDownReceiver extends BaseBroadCastReceiver {
             if (config.getReadEPC()) {
                 UHFReaderResult<UHFTagEntity> result = UHFReader.getInstance().singleTagInventory();
                 if (result.getResultCode() == 0) {
-                    new UhfThread(config.getRemoveDuplicates(), true, result.getData(), 6, null, context).start();
+                    new UhfThread(config.getRemoveDuplicates(), true, result.getData(), BaseModuleThread.ACTION_DEVICE_SCAN_EDIT_AND_BROADCAST, null, context).start();
                 } else {
                     LogUtil.print("扫描UHF 失败");
                 }
@@ -128,7 +129,7 @@ public class KeyDownReceiver extends BaseBroadCastReceiver {
                     UHFTagEntity uhfTagEntity = new UHFTagEntity();
                     uhfTagEntity.setTidHex(data.getData());
                     uhfTagEntity.setEcpHex("-1");
-                    new UhfThread(config.getRemoveDuplicates(), true, uhfTagEntity, 6,null, context).start();
+                    new UhfThread(config.getRemoveDuplicates(), true, uhfTagEntity, BaseModuleThread.ACTION_DEVICE_SCAN_EDIT_AND_BROADCAST, null, context).start();
                 } else {
                     LogUtil.print("扫描UHF 失败");
                 }
@@ -144,7 +145,7 @@ public class KeyDownReceiver extends BaseBroadCastReceiver {
                 UHFReader.getInstance().setDynamicTarget(0);
                 LogUtil.print("连续 盘存");
                 config.setUhfInventoryState(true);
-                new UhfThread(config.getReadTID(), config.getRemoveDuplicates(), false, null, 6,null,context).start();
+                new UhfThread(config.getReadTID(), config.getRemoveDuplicates(), false, null, BaseModuleThread.ACTION_DEVICE_SCAN_EDIT_AND_BROADCAST, null,context).start();
             }
 
 

@@ -29,7 +29,7 @@ public class OutputDataManage {
         @Override
         public void onScanResult(BarcodeInfo barcodeInfo) {
             // Results with any state are forwarded; each stage checks state itself and skips
-            // anything other than 0.
+            // anything other than STATE_SUCCESS.
             getProcessingData().processing(barcodeInfo);
         }
     }

@@ -26,9 +26,9 @@ public class Barcode2DThread extends BaseModuleThread implements IBarcodeScanCal
     int meAction;
 
 
-    public Barcode2DThread(int ation, HelperPresenter presenter, Context context) {
-        super(ation, presenter, context);
-        this.meAction = ation;
+    public Barcode2DThread(int action, HelperPresenter presenter, Context context) {
+        super(action, presenter, context);
+        this.meAction = action;
         this.context = context;
     }
 
@@ -90,21 +90,21 @@ public class Barcode2DThread extends BaseModuleThread implements IBarcodeScanCal
                     HelperConfig.getHelperConfig(mContext).setOpenCm60(false);
                     HelperConfig.getHelperConfig(mContext).setHelperOpen(true);
                 } else {
-                    boolean n2 = BarcodeCm60.getInstance().initCm60(mContext);
-                    LogUtil.print("尝试打开CM60 = " + n2);
-                    if (n2) {
+                    boolean openCm60 = BarcodeCm60.getInstance().initCm60(mContext);
+                    LogUtil.print("尝试打开CM60 = " + openCm60);
+                    if (openCm60) {
                         HelperConfig.getHelperConfig(mContext).setHelperOpen(true);
                         HelperConfig.getHelperConfig(mContext).setOpenCm60(true);
                         // Decoder options are applied only after CM60 has opened. Their return
                         // codes are logged at most and are never checked.
-                        int EAN13TrsmtChkChar = SoftEngine.getInstance().ScanSet("EAN13", "TrsmtChkChar", "1");
-                        int hh = SoftEngine.getInstance().ScanSet("DM", "VideoMode", "2");
+                        int ean13CheckChar = SoftEngine.getInstance().ScanSet("EAN13", "TrsmtChkChar", "1");
+                        int videoMode = SoftEngine.getInstance().ScanSet("DM", "VideoMode", "2");
                         BarcodeCm60.getInstance().setScanCallBack(Barcode2DThread.this);
-                        LogUtil.print("CM60 打开成功 设置EAN13 = " + EAN13TrsmtChkChar);
+                        LogUtil.print("CM60 打开成功 设置EAN13 = " + ean13CheckChar);
 
                     } else {
-                        boolean n2_4710 = Barcode4710.getInstance().init();
-                        if (n2_4710) {
+                        boolean open4710 = Barcode4710.getInstance().init();
+                        if (open4710) {
                             LogUtil.print("4710 打开成功 ");
                             HelperConfig.getHelperConfig(mContext).setOpen4710(true);
                             HelperConfig.getHelperConfig(mContext).setHelperOpen(true);
@@ -182,12 +182,11 @@ public class Barcode2DThread extends BaseModuleThread implements IBarcodeScanCal
          * falls back to the other heads.
          */
         public String readCameraInfo() {
-        try (FileInputStream fp_read = new FileInputStream(
+        try (FileInputStream in = new FileInputStream(
                     "/proc/driver/camera_info")) {
             byte[] mbyte = new byte[2 * 1024];
-            fp_read.read(mbyte);
-            String otg_enabled = new String(mbyte);
-            return otg_enabled;
+            in.read(mbyte);
+            return new String(mbyte);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -252,7 +252,7 @@ public class BaseModuleThread extends Thread {
         LogUtil.print("  广播发送 action =  " + action);
         LogUtil.print("  广播发送 name =  " + name);
         if (name == null) {
-            intent.putExtra("barocode", data);
+            intent.putExtra(HC_INPUT_DEFAULT_NAME, data);
         } else {
             intent.putExtra(name, data);
             intent.putExtra("length", len);

@@ -108,27 +108,27 @@ public class UhfThread extends BaseModuleThread {
                     uhfTagCacheBean.setEpc(epc);
                     LogUtil.print("保存新数据 = " + uhfTagCacheBean.save());
                 }
-                String prefiex = HelperConfig.getHelperConfig().getPrefix();
+                String prefix = HelperConfig.getHelperConfig().getPrefix();
                 String suffix = HelperConfig.getHelperConfig().getSuffix();
-                if (prefiex != null && !prefiex.isEmpty()) {
-                    epc = prefiex + epc;
+                if (prefix != null && !prefix.isEmpty()) {
+                    epc = prefix + epc;
                 }
                 if (suffix != null && !suffix.isEmpty()) {
                     epc = epc + suffix;
                 }
-                // Action 5 broadcasts, 6 broadcasts and fills the input box, 3 fills the input
-                // box, and 12 types through the keyboard. Any other code emits nothing.
-                if (meAction == 5) {
+                // The action picks the output: broadcast, broadcast and input box, input box, or
+                // keys typed through the keyboard. Any other code emits nothing.
+                if (meAction == ACTION_DATA_OUT_PUT_BROADCAST) {
                     LogUtil.print("只发送广播");
                     sendToBroadCast(epc, "UHF_ACTION", "EPC");
-                } else if (meAction == 6) {
+                } else if (meAction == ACTION_DEVICE_SCAN_EDIT_AND_BROADCAST) {
                     LogUtil.print("发送到广播和输入框");
                     sendToBroadCast(epc, "UHF_ACTION", "EPC");
                     sendToEditText(epc);
-                } else if (meAction == 3) {
+                } else if (meAction == ACTION_OUT_PUT_EDIT) {
                     LogUtil.print("只发送到输入框");
                     sendToEditText(epc);
-                } else if (meAction == 12) {
+                } else if (meAction == ACTION_DEVICE_SCAN_OUTPUT_KEYBOARD) {
                     LogUtil.print("键盘模拟输出");
                     sendToKeyBoard(epc);
                 }
@@ -178,25 +178,25 @@ public class UhfThread extends BaseModuleThread {
                                     uhfTagCacheBean.setEpc(epc);
                                     LogUtil.print(epc+" = ER保存新数据 = " + uhfTagCacheBean.save());
                                 }
-                                String prefiex = HelperConfig.getHelperConfig().getPrefix();
+                                String prefix = HelperConfig.getHelperConfig().getPrefix();
                                 String suffix = HelperConfig.getHelperConfig().getSuffix();
-                                if (prefiex != null && !prefiex.isEmpty()) {
-                                    epc = prefiex + epc;
+                                if (prefix != null && !prefix.isEmpty()) {
+                                    epc = prefix + epc;
                                 }
                                 if (suffix != null && !suffix.isEmpty()) {
                                     epc = epc + suffix;
                                 }
-                                if (meAction == 5) {
+                                if (meAction == ACTION_DATA_OUT_PUT_BROADCAST) {
                                     LogUtil.print("只发送广播");
                                     sendToBroadCast(epc, "UHF_ACTION", "EPC");
-                                } else if (meAction == 6) {
+                                } else if (meAction == ACTION_DEVICE_SCAN_EDIT_AND_BROADCAST) {
                                     LogUtil.print("发送到广播和输入框");
                                     sendToBroadCast(epc, "UHF_ACTION", "EPC");
                                     sendToEditText(epc);
-                                } else if (meAction == 3) {
+                                } else if (meAction == ACTION_OUT_PUT_EDIT) {
                                     LogUtil.print("只发送到输入框");
                                     sendToEditText(epc);
-                                } else if (meAction == 12) {
+                                } else if (meAction == ACTION_DEVICE_SCAN_OUTPUT_KEYBOARD) {
                                     LogUtil.print("键盘模拟输出");
                                     sendToKeyBoard(epc);
                                 }

@@ -8,7 +8,7 @@ import com.hc.hckeyboardhelper.entity.BarcodeInfo;
  */
 public class ProcessingAddEndMark {
     public void processing(BarcodeInfo barcodeInfo) {
-        if (barcodeInfo.state != 0) {
+        if (barcodeInfo.state != BarcodeInfo.STATE_SUCCESS) {
             return;
         }
         if (HelperConfig.getHelperConfig().getOpenEnter()) {

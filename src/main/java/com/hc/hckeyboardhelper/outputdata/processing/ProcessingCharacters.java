@@ -20,7 +20,7 @@ public class ProcessingCharacters {
      * decoded into strData.
      */
     public void processing(BarcodeInfo barcodeInfo) {
-        if (barcodeInfo.state != 0) {
+        if (barcodeInfo.state != BarcodeInfo.STATE_SUCCESS) {
             return;
         }
 
@@ -59,9 +59,9 @@ public class ProcessingCharacters {
      * Entries without brackets or without exactly two parts are ignored.
      */
     public byte[] replace(byte[] buff, String replaceCharacters) {
-        String replaceCharacters1 = replaceCharacters.replace(" ", "");
+        String rules = replaceCharacters.replace(" ", "");
         List<ReplaceDataEntity> replaceDataList = new ArrayList<>();
-        String[] arr = replaceCharacters1.split(",");
+        String[] arr = rules.split(",");
         if (null == arr || arr.length == 0) {
             return buff;
         }
@@ -75,7 +75,7 @@ public class ProcessingCharacters {
                     String value = strKV[1];
                     byte[] bOld = new byte[100];
                     byte[] bNew = new byte[100];
-                    byte[] bOld1;
+                    byte[] fromBytes;
                     if (key.startsWith("0x")) {
                         String[] hexK = key.split("0x");
                         int n = 0;
@@ -86,14 +86,14 @@ public class ProcessingCharacters {
                                 bOld[n++] = (byte) Integer.parseInt(hexK[m], 16);
                             }
                         }
-                        bOld1 = Arrays.copyOf(bOld, n);
-                        Logger.d(TAG, "替换之前的数据:" + "0x" + StringUtility.bytes2HexString(bOld1));
+                        fromBytes = Arrays.copyOf(bOld, n);
+                        Logger.d(TAG, "替换之前的数据:" + "0x" + StringUtility.bytes2HexString(fromBytes));
                     } else {
-                        bOld1 = key.getBytes();
+                        fromBytes = key.getBytes();
                         Logger.d(TAG, "替换之前的数据:" + key);
                     }
 
-                    byte[] bNew1;
+                    byte[] toBytes;
                     if (value.startsWith("0x")) {
                         String[] hexK = value.split("0x");
                         int n = 0;
@@ -102,14 +102,14 @@ public class ProcessingCharacters {
                                 bNew[n++] = (byte) Integer.parseInt(hexK[m], 16);
                             }
                         }
-                        bNew1 = Arrays.copyOf(bNew, n);
+                        toBytes = Arrays.copyOf(bNew, n);
                     } else {
-                        bNew1 = value.getBytes();
+                        toBytes = value.getBytes();
                     }
 
                     ReplaceDataEntity replaceData = new ReplaceDataEntity();
-                    replaceData.replaceDataFrom = bOld1;
-                    replaceData.replaceDataTo = bNew1;
+                    replaceData.replaceDataFrom = fromBytes;
+                    replaceData.replaceDataTo = toBytes;
                     replaceDataList.add(replaceData);
                 }
             }
@@ -127,48 +127,48 @@ public class ProcessingCharacters {
         for (int k = 0; k < replaceDataList.size(); k++) {
             ReplaceDataEntity replaceDataBean = replaceDataList.get(k);
             int index = 0;
-            int fristInt = -1;
+            int firstIndex = -1;
             byte[] b = replaceDataBean.replaceDataFrom;
             for (int m = 0; m < buff.length; m++) {
                 // Bytes already claimed by an earlier match are skipped, and they end any partial
                 // match in progress.
                 if (list.contains(m)) {
                     index = 0;
-                    fristInt = -1;
+                    firstIndex = -1;
                     continue;
                 }
                 // 一个个字节去比较是否匹配来查找
                 if (b.length > index && buff[m] == b[index]) {
-                    if (fristInt == -1) {
-                        fristInt = m;
+                    if (firstIndex == -1) {
+                        firstIndex = m;
                     }
                     index++;
                     if (index == b.length) {
                         // Each occurrence gets its own copy carrying its start index and length.
                         // Matches never overlap.
-                        ReplaceDataEntity replaceectype = replaceDataBean.clone();
-                        replaceectype.index = fristInt;
-                        replaceectype.len = b.length;
+                        ReplaceDataEntity match = replaceDataBean.clone();
+                        match.index = firstIndex;
+                        match.len = b.length;
                         for (int n = 0; n < b.length; n++) {
-                            list.add(fristInt + n);
+                            list.add(firstIndex + n);
                         }
-                        replaceDataListNew.add(replaceectype);
+                        replaceDataListNew.add(match);
                         index = 0;
-                        fristInt = -1;
-                        Logger.d(TAG, "查找数据成功 index=" + replaceectype.index +
-                                " len=" + replaceectype.len +
-                                "  替换之前:" + StringUtility.bytes2HexString(replaceectype.replaceDataFrom) +
-                                "  替换之后:" + StringUtility.bytes2HexString(replaceectype.replaceDataTo)
+                        firstIndex = -1;
+                        Logger.d(TAG, "查找数据成功 index=" + match.index +
+                                " len=" + match.len +
+                                "  替换之前:" + StringUtility.bytes2HexString(match.replaceDataFrom) +
+                                "  替换之后:" + StringUtility.bytes2HexString(match.replaceDataTo)
                         );
                     }
                     continue;
                 }
                 // A partial match that fails is retried from the byte after its first one.
-                if (fristInt != -1) {
-                    m = fristInt;
+                if (firstIndex != -1) {
+                    m = firstIndex;
                 }
                 index = 0;
-                fristInt = -1;
+                firstIndex = -1;
             }
         }
         if (list.size() <= 0) {
@@ -206,14 +206,14 @@ public class ProcessingCharacters {
             len += le;
         }
 
-        byte[] buff1 = Arrays.copyOfRange(bytesData, 0, len);
-        byte[] temp = new byte[buff1.length];
+        byte[] rebuilt = Arrays.copyOfRange(bytesData, 0, len);
+        byte[] temp = new byte[rebuilt.length];
         int index = 0;
         // Zero bytes are stripped after replacement, so a rule with a 0x00 target deletes its
         // source. For example, "[0x0D-0x00]" removes carriage returns.
-        for (int s = 0; s < buff1.length; s++) {
-            if (buff1[s] != 0) {
-                temp[index++] = buff1[s];
+        for (int s = 0; s < rebuilt.length; s++) {
+            if (rebuilt[s] != 0) {
+                temp[index++] = rebuilt[s];
             }
         }
         return Arrays.copyOf(temp, index);

@@ -13,7 +13,7 @@ public class ProcessingEncodingFormat {
     private String TAG = "ProcessingEncodingFormat";
     public void processing(BarcodeInfo barcodeInfo) {
         // 不是正确数据 不处理
-        if(barcodeInfo.state != 0){
+        if(barcodeInfo.state != BarcodeInfo.STATE_SUCCESS){
             return;
         }
 

@@ -7,22 +7,22 @@ import com.hc.hckeyboardhelper.util.Logger;
 public class ProcessingPresuffix {
     private String TAG = "ProcessingPresuffix";
     public void processing(BarcodeInfo barcodeInfo) {
-        if (barcodeInfo.state != 0) {
+        if (barcodeInfo.state != BarcodeInfo.STATE_SUCCESS) {
             return;
         }
 
         // 是否输出前后缀
-        String Prefix = HelperConfig.getHelperConfig().getPrefix();
-        String Suffix = HelperConfig.getHelperConfig().getSuffix();
-        Logger.d(TAG, "Prefix=" + Prefix + "  Suffix=" + Suffix);
+        String prefix = HelperConfig.getHelperConfig().getPrefix();
+        String suffix = HelperConfig.getHelperConfig().getSuffix();
+        Logger.d(TAG, "Prefix=" + prefix + "  Suffix=" + suffix);
 
         // Works on strData after encoding. A null or empty prefix or suffix adds nothing.
-        if (null != Prefix && !Prefix.isEmpty()) {
-            barcodeInfo.strData = Prefix + barcodeInfo.strData;
+        if (null != prefix && !prefix.isEmpty()) {
+            barcodeInfo.strData = prefix + barcodeInfo.strData;
         }
 
-        if (null != Suffix && !Suffix.isEmpty()) {
-            barcodeInfo.strData += Suffix;
+        if (null != suffix && !suffix.isEmpty()) {
+            barcodeInfo.strData += suffix;
         }
 
 

@@ -24,7 +24,7 @@ public class ProcessingSendToTarget {
      */
     public void processing(BarcodeInfo barcodeInfo) {
         // 不是正确数据 不处理
-        if (barcodeInfo.state != 0) {
+        if (barcodeInfo.state != BarcodeInfo.STATE_SUCCESS) {
             return;
         }
         //是否广播输出
@@ -36,8 +36,8 @@ public class ProcessingSendToTarget {
             Intent intent = new Intent(action);
             // Broadcast and edit-box output send strData, as encoded, with prefix, suffix and end
             // mark.
-            String bar = removeInvisibleChars(barcodeInfo.strData);
-            intent.putExtra(key, bar);
+            String barcode = removeInvisibleChars(barcodeInfo.strData);
+            intent.putExtra(key, barcode);
             HCAppliction.getAppContext().sendBroadcast(intent);
         }
         //是否输出到编辑框中
@@ -48,13 +48,13 @@ public class ProcessingSendToTarget {
             // Fixed action with the extra "barcode", plus "coverOldBarcode" = true when
             // overwriting is enabled.
             Intent intent = new Intent("com.hcpda.inputkeyboard");
-            String bar = removeInvisibleChars(barcodeInfo.strData);
+            String barcode = removeInvisibleChars(barcodeInfo.strData);
             if (HelperConfig.getHelperConfig().getOpenCoverOld()) {
                 LogUtil.print("需要覆盖旧数据");
                 intent.putExtra("coverOldBarcode", true);
             }
             // the end mark (Enter or blank) is already in strData
-            intent.putExtra("barcode", bar);
+            intent.putExtra("barcode", barcode);
             HCAppliction.getAppContext().sendBroadcast(intent);
         }
 
