@@ -86,8 +86,7 @@ public abstract class BaseFragment extends Fragment {
      * 加载根布局的View
      */
     protected View loadRootView(LayoutInflater inflater, ViewGroup container) {
-        View root = inflater.inflate(R.layout.base_fragment_container, container, false);
-        return root;
+        return inflater.inflate(R.layout.base_fragment_container, container, false);
     }
 
 

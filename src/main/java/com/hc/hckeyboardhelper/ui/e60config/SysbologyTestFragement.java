@@ -72,7 +72,7 @@ public class SysbologyTestFragement extends BaseFragment {
             //子节点
             root.addChildren(tnChild);
         });
-        LinearLayout llTree= (LinearLayout) view.findViewById(R.id.barcode1dsymbobal);
+        LinearLayout llTree= view.findViewById(R.id.barcode1dsymbobal);
         tView=new AndroidTreeView(getActivity(),root);
         llTree.addView(tView.getView().getRootView());
 
@@ -101,12 +101,12 @@ public class SysbologyTestFragement extends BaseFragment {
             //子节点
             barcode2dRoot.addChildren(tnChild);
         });
-        LinearLayout barcode2d = (LinearLayout) view.findViewById(R.id.barcode2dsymbobal);
+        LinearLayout barcode2d = view.findViewById(R.id.barcode2dsymbobal);
         AndroidTreeView barcode2dTreeView = new AndroidTreeView(getActivity(), barcode2dRoot);
         barcode2d.addView(barcode2dTreeView.getView().getRootView());
 
         //恢复默认值设置
-        Button defaultSymbology = (Button) view.findViewById(R.id.default_symbology);
+        Button defaultSymbology = view.findViewById(R.id.default_symbology);
         // The toast shows whether the service call returned true or false. If ScannerException is
         // thrown, its message is shown instead.
         defaultSymbology.setOnClickListener(new View.OnClickListener() {

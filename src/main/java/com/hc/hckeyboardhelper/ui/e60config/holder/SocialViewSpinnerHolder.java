@@ -46,10 +46,10 @@ public class SocialViewSpinnerHolder extends TreeNode.BaseNodeViewHolder<SocialV
         final LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.layout_social_spinner_node, null, false);
 
-        final PrintView iconView = (PrintView) view.findViewById(R.id.icon);
+        final PrintView iconView = view.findViewById(R.id.icon);
         iconView.setIconText(context.getResources().getString(value.icon));
 
-        TextView nameView = (TextView) view.findViewById(R.id.sysbology_name);
+        TextView nameView = view.findViewById(R.id.sysbology_name);
         nameView.setText(value.sysbologyName);
 
         // The field is overwritten on each call, so toggle opens the spinner from the most recent

@@ -54,10 +54,10 @@ public class SocialViewTextHolder  extends TreeNode.BaseNodeViewHolder<SocialVie
         final View view = inflater.inflate(R.layout.layout_social_text_node, null, false);
         
 
-        final PrintView iconView = (PrintView) view.findViewById(R.id.icon);
+        final PrintView iconView = view.findViewById(R.id.icon);
         iconView.setIconText(context.getResources().getString(value.icon));
 
-        final TextView connectionsLabel = (TextView) view.findViewById(R.id.sysbology_name);
+        final TextView connectionsLabel = view.findViewById(R.id.sysbology_name);
         connectionsLabel.setText(value.nickName);
         
         final EditText  editText=(EditText ) view.findViewById(R.id.sysbology_edit);
