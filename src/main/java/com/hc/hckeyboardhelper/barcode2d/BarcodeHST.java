@@ -650,16 +650,16 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 				// enable bit.
 				switch (i) {
 					case 0:
-						editor.putBoolean("sym_aztec_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+						editor.putBoolean("sym_aztec_enable", (symConfig.Flags & 0x1) > 0);
 						editor.putString("sym_aztec_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_aztec_max", Integer.toString(symConfig.MaxLength));
 						break;
 					case 1:
-						editor.putBoolean("sym_codabar_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
-						editor.putBoolean("sym_codabar_check_enable", (symConfig.Flags & 0x2) > 0 ? true : false);
-						editor.putBoolean("sym_codabar_check_transmit_enable", (symConfig.Flags & 0x4) > 0 ? true : false);
-						editor.putBoolean("sym_codabar_start_stop_transmit_enable", (symConfig.Flags & 0x8) > 0 ? true : false);
-						editor.putBoolean("sym_codabar_concatenate_enable", (symConfig.Flags & 0x20000000) > 0 ? true : false);
+						editor.putBoolean("sym_codabar_enable", (symConfig.Flags & 0x1) > 0);
+						editor.putBoolean("sym_codabar_check_enable", (symConfig.Flags & 0x2) > 0);
+						editor.putBoolean("sym_codabar_check_transmit_enable", (symConfig.Flags & 0x4) > 0);
+						editor.putBoolean("sym_codabar_start_stop_transmit_enable", (symConfig.Flags & 0x8) > 0);
+						editor.putBoolean("sym_codabar_concatenate_enable", (symConfig.Flags & 0x20000000) > 0);
 
 						editor.putString("sym_codabar_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_codabar_max", Integer.toString(symConfig.MaxLength));
@@ -671,15 +671,15 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 						if(defaultOpen){
 							editor.putBoolean("sym_code11_enable", true);
 						} else {
-							editor.putBoolean("sym_code11_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+							editor.putBoolean("sym_code11_enable", (symConfig.Flags & 0x1) > 0);
 						}
-						editor.putBoolean("sym_code11_check_enable", (symConfig.Flags & 0x2) > 0 ? true : false);
+						editor.putBoolean("sym_code11_check_enable", (symConfig.Flags & 0x2) > 0);
 
 						editor.putString("sym_code11_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_code11_max", Integer.toString(symConfig.MaxLength));
 						break;
 					case 3:
-						editor.putBoolean("sym_code128_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+						editor.putBoolean("sym_code128_enable", (symConfig.Flags & 0x1) > 0);
 
 						editor.putString("sym_code128_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_code128_max", Integer.toString(symConfig.MaxLength));
@@ -688,13 +688,13 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 						if(defaultOpen){
 							editor.putBoolean("sym_code39_enable", true);
 						} else {
-							editor.putBoolean("sym_code39_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+							editor.putBoolean("sym_code39_enable", (symConfig.Flags & 0x1) > 0);
 						}
-						editor.putBoolean("sym_code39_check_enable", (symConfig.Flags & 0x2) > 0 ? true : false);
-						editor.putBoolean("sym_code39_check_transmit_enable", (symConfig.Flags & 0x4) > 0 ? true : false);
-						editor.putBoolean("sym_code39_start_stop_transmit_enable", (symConfig.Flags & 0x8) > 0 ? true : false);
-						editor.putBoolean("sym_code39_append_enable", (symConfig.Flags & 0x10) > 0 ? true : false);
-						editor.putBoolean("sym_code39_fullascii_enable", (symConfig.Flags & 0x20) > 0 ? true : false);
+						editor.putBoolean("sym_code39_check_enable", (symConfig.Flags & 0x2) > 0);
+						editor.putBoolean("sym_code39_check_transmit_enable", (symConfig.Flags & 0x4) > 0);
+						editor.putBoolean("sym_code39_start_stop_transmit_enable", (symConfig.Flags & 0x8) > 0);
+						editor.putBoolean("sym_code39_append_enable", (symConfig.Flags & 0x10) > 0);
+						editor.putBoolean("sym_code39_fullascii_enable", (symConfig.Flags & 0x20) > 0);
 
 						editor.putString("sym_code39_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_code39_max", Integer.toString(symConfig.MaxLength));
@@ -703,21 +703,21 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 						if(defaultOpen){
 							editor.putBoolean("sym_code93_enable", true);
 						} else {
-							editor.putBoolean("sym_code93_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+							editor.putBoolean("sym_code93_enable", (symConfig.Flags & 0x1) > 0);
 						}
 						editor.putString("sym_code93_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_code93_max", Integer.toString(symConfig.MaxLength));
 						break;
 
 					case 7:
-						editor.putBoolean("sym_composite_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
-						editor.putBoolean("sym_composite_upc_enable", (symConfig.Flags & 0x2000) > 0 ? true : false);
+						editor.putBoolean("sym_composite_enable", (symConfig.Flags & 0x1) > 0);
+						editor.putBoolean("sym_composite_upc_enable", (symConfig.Flags & 0x2000) > 0);
 						editor.putString("sym_composite_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_composite_max", Integer.toString(symConfig.MaxLength));
 						break;
 
 					case 8:
-						editor.putBoolean("sym_datamatrix_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+						editor.putBoolean("sym_datamatrix_enable", (symConfig.Flags & 0x1) > 0);
 
 						editor.putString("sym_datamatrix_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_datamatrix_max", Integer.toString(symConfig.MaxLength));
@@ -726,48 +726,48 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 						if(defaultOpen){
 							editor.putBoolean("sym_ean8_enable", true);
 						} else {
-							editor.putBoolean("sym_ean8_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+							editor.putBoolean("sym_ean8_enable", (symConfig.Flags & 0x1) > 0);
 						}
-						editor.putBoolean("sym_ean8_check_transmit_enable", (symConfig.Flags & 0x4) > 0 ? true : false);
-						editor.putBoolean("sym_ean8_addenda_separator_enable", (symConfig.Flags & 0x400) > 0 ? true : false);
-						editor.putBoolean("sym_ean8_2_digit_addenda_enable", (symConfig.Flags & 0x80) > 0 ? true : false);
-						editor.putBoolean("sym_ean8_5_digit_addenda_enable", (symConfig.Flags & 0x100) > 0 ? true : false);
-						editor.putBoolean("sym_ean8_addenda_required_enable", (symConfig.Flags & 0x200) > 0 ? true : false);
+						editor.putBoolean("sym_ean8_check_transmit_enable", (symConfig.Flags & 0x4) > 0);
+						editor.putBoolean("sym_ean8_addenda_separator_enable", (symConfig.Flags & 0x400) > 0);
+						editor.putBoolean("sym_ean8_2_digit_addenda_enable", (symConfig.Flags & 0x80) > 0);
+						editor.putBoolean("sym_ean8_5_digit_addenda_enable", (symConfig.Flags & 0x100) > 0);
+						editor.putBoolean("sym_ean8_addenda_required_enable", (symConfig.Flags & 0x200) > 0);
 
 						break;
 					case 10:
 						Logger.d(TAG, "SetSymbologySettings set EAN13 11111111");
-						editor.putBoolean("sym_ean13_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
-						editor.putBoolean("sym_ean13_check_transmit_enable", (symConfig.Flags & 0x4) > 0 ? true : false);
-						editor.putBoolean("sym_ean13_addenda_separator_enable", (symConfig.Flags & 0x400) > 0 ? true : false);
-						editor.putBoolean("sym_ean13_2_digit_addenda_enable", (symConfig.Flags & 0x80) > 0 ? true : false);
-						editor.putBoolean("sym_ean13_5_digit_addenda_enable", (symConfig.Flags & 0x100) > 0 ? true : false);
-						editor.putBoolean("sym_ean13_addenda_required_enable", (symConfig.Flags & 0x200) > 0 ? true : false);
+						editor.putBoolean("sym_ean13_enable", (symConfig.Flags & 0x1) > 0);
+						editor.putBoolean("sym_ean13_check_transmit_enable", (symConfig.Flags & 0x4) > 0);
+						editor.putBoolean("sym_ean13_addenda_separator_enable", (symConfig.Flags & 0x400) > 0);
+						editor.putBoolean("sym_ean13_2_digit_addenda_enable", (symConfig.Flags & 0x80) > 0);
+						editor.putBoolean("sym_ean13_5_digit_addenda_enable", (symConfig.Flags & 0x100) > 0);
+						editor.putBoolean("sym_ean13_addenda_required_enable", (symConfig.Flags & 0x200) > 0);
 						break;
 					case 11: //I2of5
-						editor.putBoolean("sym_int25_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
-						editor.putBoolean("sym_int25_check_enable", (symConfig.Flags & 0x2) > 0 ? true : false);
-						editor.putBoolean("sym_int25_check_transmit_enable", (symConfig.Flags & 0x4) > 0 ? true : false);
+						editor.putBoolean("sym_int25_enable", (symConfig.Flags & 0x1) > 0);
+						editor.putBoolean("sym_int25_check_enable", (symConfig.Flags & 0x2) > 0);
+						editor.putBoolean("sym_int25_check_transmit_enable", (symConfig.Flags & 0x4) > 0);
 
 						editor.putString("sym_int25_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_int25_max", Integer.toString(symConfig.MaxLength));
 						break;
 
 					case 12:
-						editor.putBoolean("sym_maxicode_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+						editor.putBoolean("sym_maxicode_enable", (symConfig.Flags & 0x1) > 0);
 						editor.putString("sym_maxicode_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_maxicode_max", Integer.toString(symConfig.MaxLength));
 						break;
 
 					case 13:
-						editor.putBoolean("sym_micropdf_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+						editor.putBoolean("sym_micropdf_enable", (symConfig.Flags & 0x1) > 0);
 
 						editor.putString("sym_micropdf_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_micropdf_max", Integer.toString(symConfig.MaxLength));
 						break;
 
 					case 15:
-						editor.putBoolean("sym_pdf417_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+						editor.putBoolean("sym_pdf417_enable", (symConfig.Flags & 0x1) > 0);
 
 						editor.putString("sym_pdf417_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_pdf417_max", Integer.toString(symConfig.MaxLength));
@@ -776,7 +776,7 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 					// Id 16 stores its own check-transmit bit and then falls through into the
 					// shared postal group, so it also writes sym_post_config.
 					case 16:
-						editor.putBoolean("sym_postnet_check_transmit_enable", (symConfig.Flags & 0x4) > 0 ? true : false);
+						editor.putBoolean("sym_postnet_check_transmit_enable", (symConfig.Flags & 0x4) > 0);
 					case 23:
 					case 24:
 					case 25:
@@ -796,7 +796,7 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 
 					case 17:
 						Logger.d(TAG, "SetSymbologySettings set SYM_QR 11111111");
-						editor.putBoolean("sym_qr_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+						editor.putBoolean("sym_qr_enable", (symConfig.Flags & 0x1) > 0);
 
 						editor.putString("sym_qr_min", Integer.toString( symConfig.MinLength ));
 						editor.putString("sym_qr_max", Integer.toString( symConfig.MaxLength ));
@@ -811,9 +811,9 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 							// The RSS variants use three separate bits instead of 0x1, and there
 							// is no single RSS enable key. SetSymbologySettings reads back the
 							// same three bits.
-							editor.putBoolean("sym_rss_rss_enable", (symConfig.Flags & 0x2000000) > 0 ? true : false);
-							editor.putBoolean("sym_rss_rsl_enable", (symConfig.Flags & 0x1000000) > 0 ? true : false);
-							editor.putBoolean("sym_rss_rse_enable", (symConfig.Flags & 0x800000) > 0 ? true : false);
+							editor.putBoolean("sym_rss_rss_enable", (symConfig.Flags & 0x2000000) > 0);
+							editor.putBoolean("sym_rss_rsl_enable", (symConfig.Flags & 0x1000000) > 0);
+							editor.putBoolean("sym_rss_rse_enable", (symConfig.Flags & 0x800000) > 0);
 						}
 						editor.putString("sym_rss_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_rss_max", Integer.toString(symConfig.MaxLength));
@@ -826,16 +826,16 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 							editor.putBoolean("sym_upca_sys_num_transmit_enable", true);
 							editor.putBoolean("sym_upca_2_digit_addenda_enable", true);
 						} else {
-							editor.putBoolean("sym_upca_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
-							editor.putBoolean("sym_upca_check_transmit_enable", (symConfig.Flags & 0x4) > 0 ? true : false);
-							editor.putBoolean("sym_upca_sys_num_transmit_enable", (symConfig.Flags & 0x40) > 0 ? true : false);
-							editor.putBoolean("sym_upca_2_digit_addenda_enable", (symConfig.Flags & 0x80) > 0 ? true : false);
+							editor.putBoolean("sym_upca_enable", (symConfig.Flags & 0x1) > 0);
+							editor.putBoolean("sym_upca_check_transmit_enable", (symConfig.Flags & 0x4) > 0);
+							editor.putBoolean("sym_upca_sys_num_transmit_enable", (symConfig.Flags & 0x40) > 0);
+							editor.putBoolean("sym_upca_2_digit_addenda_enable", (symConfig.Flags & 0x80) > 0);
 						}
-						editor.putBoolean("sym_upca_addenda_separator_enable", (symConfig.Flags & 0x400) > 0 ? true : false);
-						editor.putBoolean("sym_upca_5_digit_addenda_enable", (symConfig.Flags & 0x100) > 0 ? true : false);
-						editor.putBoolean("sym_upca_addenda_required_enable", (symConfig.Flags & 0x200) > 0 ? true : false);
+						editor.putBoolean("sym_upca_addenda_separator_enable", (symConfig.Flags & 0x400) > 0);
+						editor.putBoolean("sym_upca_5_digit_addenda_enable", (symConfig.Flags & 0x100) > 0);
+						editor.putBoolean("sym_upca_addenda_required_enable", (symConfig.Flags & 0x200) > 0);
 
-						editor.putBoolean("sym_translate_upca_to_ean13_enable", (symConfig.Flags & 0x200000) > 0 ? true : false);
+						editor.putBoolean("sym_translate_upca_to_ean13_enable", (symConfig.Flags & 0x200000) > 0);
 						break;
 
 					case 20:
@@ -845,38 +845,38 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 							editor.putBoolean("sym_upce0_check_transmit_enable", true);
 							editor.putBoolean("sym_upce0_sys_num_transmit_enable", true);
 						} else {
-							editor.putBoolean("sym_upce0_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
-							editor.putBoolean("sym_upce0_check_transmit_enable", (symConfig.Flags & 0x4) > 0 ? true : false);
-							editor.putBoolean("sym_upce0_sys_num_transmit_enable", (symConfig.Flags & 0x40) > 0 ? true : false);
+							editor.putBoolean("sym_upce0_enable", (symConfig.Flags & 0x1) > 0);
+							editor.putBoolean("sym_upce0_check_transmit_enable", (symConfig.Flags & 0x4) > 0);
+							editor.putBoolean("sym_upce0_sys_num_transmit_enable", (symConfig.Flags & 0x40) > 0);
 						}
-						editor.putBoolean("sym_upce0_upce_expanded_enable", (symConfig.Flags & 0x800) > 0 ? true : false);
-						editor.putBoolean("sym_upce0_addenda_separator_enable", (symConfig.Flags & 0x400) > 0 ? true : false);
-						editor.putBoolean("sym_upce0_2_digit_addenda_enable", (symConfig.Flags & 0x80) > 0 ? true : false);
-						editor.putBoolean("sym_upce0_5_digit_addenda_enable", (symConfig.Flags & 0x100) > 0 ? true : false);
-						editor.putBoolean("sym_upce0_addenda_required_enable", (symConfig.Flags & 0x200) > 0 ? true : false);
+						editor.putBoolean("sym_upce0_upce_expanded_enable", (symConfig.Flags & 0x800) > 0);
+						editor.putBoolean("sym_upce0_addenda_separator_enable", (symConfig.Flags & 0x400) > 0);
+						editor.putBoolean("sym_upce0_2_digit_addenda_enable", (symConfig.Flags & 0x80) > 0);
+						editor.putBoolean("sym_upce0_5_digit_addenda_enable", (symConfig.Flags & 0x100) > 0);
+						editor.putBoolean("sym_upce0_addenda_required_enable", (symConfig.Flags & 0x200) > 0);
 						break;
 
 					case 21:
 						// UPC-E1 uses bit 0x1000 as its enable key, not 0x1, and
 						// SetSymbologySettings reads back the same bit.
-						editor.putBoolean("sym_upce1_upce1_enable", (symConfig.Flags & 0x1000) > 0 ? true : false);
+						editor.putBoolean("sym_upce1_upce1_enable", (symConfig.Flags & 0x1000) > 0);
 						break;
 
 					case 22:
 						if(defaultOpen){
 							editor.putBoolean("sym_isbt_enable", true);
 						} else {
-							editor.putBoolean("sym_isbt_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+							editor.putBoolean("sym_isbt_enable", (symConfig.Flags & 0x1) > 0);
 						}
 						break;
 
 					case 26:
-						editor.putBoolean("sym_iata25_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+						editor.putBoolean("sym_iata25_enable", (symConfig.Flags & 0x1) > 0);
 
 						editor.putString("sym_iata25_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_iata25_max", Integer.toString(symConfig.MaxLength));
 					case 27:
-						editor.putBoolean("sym_codablock_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+						editor.putBoolean("sym_codablock_enable", (symConfig.Flags & 0x1) > 0);
 
 						editor.putString("sym_codablock_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_codablock_max", Integer.toString(symConfig.MaxLength));
@@ -886,25 +886,25 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 						if(defaultOpen){
 							editor.putBoolean("sym_msi_enable", true);
 						} else {
-							editor.putBoolean("sym_msi_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+							editor.putBoolean("sym_msi_enable", (symConfig.Flags & 0x1) > 0);
 						}
-						editor.putBoolean("sym_msi_check_enable", (symConfig.Flags & 0x2) > 0 ? true : false);
+						editor.putBoolean("sym_msi_check_enable", (symConfig.Flags & 0x2) > 0);
 
 						editor.putString("sym_msi_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_msi_max", Integer.toString(symConfig.MaxLength));
 					case 32:
-						editor.putBoolean("sym_tlcode39_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+						editor.putBoolean("sym_tlcode39_enable", (symConfig.Flags & 0x1) > 0);
 						break;
 
 					case 33:
-						editor.putBoolean("sym_trioptic_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+						editor.putBoolean("sym_trioptic_enable", (symConfig.Flags & 0x1) > 0);
 						break;
 
 					case 34:
 						if(defaultOpen){
 							editor.putBoolean("sym_code32_enable", true);
 						} else {
-							editor.putBoolean("sym_code32_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+							editor.putBoolean("sym_code32_enable", (symConfig.Flags & 0x1) > 0);
 						}
 						break;
 
@@ -912,7 +912,7 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 						if(defaultOpen){
 							editor.putBoolean("sym_strt25_enable", true);
 						} else {
-							editor.putBoolean("sym_strt25_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+							editor.putBoolean("sym_strt25_enable", (symConfig.Flags & 0x1) > 0);
 						}
 						editor.putString("sym_strt25_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_strt25_max", Integer.toString(symConfig.MaxLength));
@@ -922,42 +922,42 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 						if(defaultOpen){
 							editor.putBoolean("sym_matrix25_enable", true);
 						} else {
-							editor.putBoolean("sym_matrix25_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+							editor.putBoolean("sym_matrix25_enable", (symConfig.Flags & 0x1) > 0);
 						}
 						editor.putString("sym_matrix25_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_matrix25_max", Integer.toString(symConfig.MaxLength));
 						break;
 
 					case 38:
-						editor.putBoolean("sym_chinapost_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+						editor.putBoolean("sym_chinapost_enable", (symConfig.Flags & 0x1) > 0);
 						editor.putString("sym_chinapost_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_chinapost_max", Integer.toString(symConfig.MaxLength));
 
 					case 40:
-						editor.putBoolean("sym_telepen_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
-						editor.putBoolean("sym_telepen_telepen_old_style_enable", (symConfig.Flags & 0x4000000) > 0 ? true : false);
+						editor.putBoolean("sym_telepen_enable", (symConfig.Flags & 0x1) > 0);
+						editor.putBoolean("sym_telepen_telepen_old_style_enable", (symConfig.Flags & 0x4000000) > 0);
 
 						editor.putString("sym_telepen_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_telepen_max", Integer.toString(symConfig.MaxLength));
 						break;
 
 					case 39:
-						editor.putBoolean("sym_koreapost_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+						editor.putBoolean("sym_koreapost_enable", (symConfig.Flags & 0x1) > 0);
 
 						editor.putString("sym_koreapost_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_koreapost_max", Integer.toString(symConfig.MaxLength));
 						break;
 
 					case 43:
-						editor.putBoolean("sym_couponcode_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+						editor.putBoolean("sym_couponcode_enable", (symConfig.Flags & 0x1) > 0);
 						break;
 					case 47:
-						editor.putBoolean("sym_gs1_128_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+						editor.putBoolean("sym_gs1_128_enable", (symConfig.Flags & 0x1) > 0);
 						editor.putString("sym_gs1_128_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_gs1_128_max", Integer.toString(symConfig.MaxLength));
 						break;
 					case 48:
-						editor.putBoolean("sym_hanxin_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+						editor.putBoolean("sym_hanxin_enable", (symConfig.Flags & 0x1) > 0);
 						editor.putString("sym_hanxin_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_hanxin_max", Integer.toString(symConfig.MaxLength));
 						break;
@@ -966,7 +966,7 @@ public class BarcodeHST extends BaseBarcode implements IBarcodeHST, ServiceConne
 						if(defaultOpen){
 							editor.putBoolean("sym_gridmatrix_enable", true);
 						} else {
-							editor.putBoolean("sym_gridmatrix_enable", (symConfig.Flags & 0x1) > 0 ? true : false);
+							editor.putBoolean("sym_gridmatrix_enable", (symConfig.Flags & 0x1) > 0);
 						}
 						editor.putString("sym_gridmatrix_min", Integer.toString(symConfig.MinLength));
 						editor.putString("sym_gridmatrix_max", Integer.toString(symConfig.MaxLength));
