@@ -56,17 +56,17 @@ public class SysbologyTestFragement extends BaseFragment {
         root = TreeNode.root();
         // Read once per view creation. Each node click passes this same map to openSysbology,
         // along with the clicked node.
-        Map<Short, Short> configItme = scannerService.getScannerConfigItems();
+        Map<Short, Short> configItems = scannerService.getScannerConfigItems();
         Arrays.stream(BarCodes1DSymbology.values()).forEach(item->{
             // Shown open or closed from the stored config, as in the 2D tree below.
-            Short configValue  =  configItme.get(item.getCode().shortValue());
+            Short configValue  =  configItems.get(item.getCode().shortValue());
             boolean isOpen =  configValue !=null && configValue.shortValue() != 0;
             TreeNode tnChild=new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_list, item.getTitle(),isOpen))
                     .setViewHolder(new HeaderHolder(getActivity(),scannerService,getActivity()));
             tnChild.setClickListener(new TreeNode.TreeNodeClickListener() {
                 @Override
                 public void onClick(TreeNode node, Object value) {
-                   sysbologyBase.openSysbology(item.getTitle(),configItme,getActivity(), node);
+                   sysbologyBase.openSysbology(item.getTitle(),configItems,getActivity(), node);
                 }
             });
             //子节点
@@ -81,18 +81,18 @@ public class SysbologyTestFragement extends BaseFragment {
             // The enum code is narrowed to short to match the map's key type. A missing entry or a
             // stored 0 shows as closed, and any other value shows as open. For example, 1 means
             // open, while 0 or no entry means closed.
-            Short configValue  =  configItme.get(item.getCode().shortValue());
+            Short configValue  =  configItems.get(item.getCode().shortValue());
             boolean isOpen =  configValue !=null && configValue.shortValue() != 0;
             TreeNode tnChild=new TreeNode(new IconTreeItemHolder.IconTreeItem(R.string.ic_list, item.getTitle(),isOpen))
                     .setViewHolder(new HeaderHolder(getActivity(),scannerService,getActivity()));
             tnChild.setClickListener(new TreeNode.TreeNodeClickListener() {
                 @Override
                 public void onClick(TreeNode node, Object value) {
-                  sysbologyBase.openSysbology(item.getTitle(),configItme,getActivity(), node);
+                  sysbologyBase.openSysbology(item.getTitle(),configItems,getActivity(), node);
 
                     Log.e("TAG", "onClick: w我真的找了好久 getTitle"+item.getTitle());
-                    Log.e("TAG", "onClick: w我真的找了好久"+String.valueOf(configItme.entrySet()));
-                    for (Map.Entry<Short, Short> entry : configItme.entrySet()) {
+                    Log.e("TAG", "onClick: w我真的找了好久"+String.valueOf(configItems.entrySet()));
+                    for (Map.Entry<Short, Short> entry : configItems.entrySet()) {
                         Log.e("TAG", entry.getKey() + ", Value: " + entry.getValue());
                     }
                     Log.e("TAG", "onClick: w我真的找了好久 node.getPath()"+node.getPath());

@@ -74,7 +74,7 @@ public class SocialViewHolder extends TreeNode.BaseNodeViewHolder<SocialViewHold
         final Switch aSwitch = view.findViewById(R.id.sysbology_switch);
         // The initial state is set before the listener is attached, so filling in a row never
         // triggers a config write.
-        aSwitch.setChecked(value.symbologySwtich);
+        aSwitch.setChecked(value.symbologySwitch);
         aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -82,7 +82,7 @@ public class SocialViewHolder extends TreeNode.BaseNodeViewHolder<SocialViewHold
                 // "Enable" under MSI_PLESSEY, GS1128 or COMPOSITE. In that case the write at the
                 // end is made under key -1.
                 Short type=(short)-1;
-                Map<Short, Short> value1=new HashMap<>();
+                Map<Short, Short> configItem=new HashMap<>();
                 // Each block tests one parent symbology. The row named "Enable" writes the
                 // symbology's own code, and any other name is looked up as a subtype title. The
                 // blocks are separate ifs, so the last one that assigns type wins.
@@ -263,44 +263,44 @@ public class SocialViewHolder extends TreeNode.BaseNodeViewHolder<SocialViewHold
                             // unboxes null and throws before anything is written.
                             Map<Short, Short> scannerConfigItems = scannerService.getScannerConfigItems();
                             Short result = scannerConfigItems.get(SymbologyType.ONED_INVERSEMODE.getCode().shortValue());
-                            value1=new HashMap<>();
+                            configItem=new HashMap<>();
                             // Turning this on sets bit 0. For example, 0 | 1 = 1 and 2 | 1 = 3.
                             int i = result.shortValue() | 0x01;
-                            value1.put(SymbologyType.ONED_INVERSEMODE.getCode().shortValue(), (short) i);
-                            boolean result1 = scannerService.setScannerConfigItem(value1);
-                            showResult(result1,aSwitch);
+                            configItem.put(SymbologyType.ONED_INVERSEMODE.getCode().shortValue(), (short) i);
+                            boolean isSet = scannerService.setScannerConfigItem(configItem);
+                            showResult(isSet,aSwitch);
                         }else {
                             Map<Short, Short> scannerConfigItems = scannerService.getScannerConfigItems();
                             Short result = scannerConfigItems.get(SymbologyType.ONED_INVERSEMODE.getCode().shortValue());
-                            value1=new HashMap<>();
+                            configItem=new HashMap<>();
                             // Turning this off keeps only bit 1. For example, 3 & 2 = 2 and 1 & 2
                             // = 0.
                             int i = result.shortValue() & 2;
-                            value1.put(SymbologyType.ONED_INVERSEMODE.getCode().shortValue(), (short) i);
-                            boolean result1 = scannerService.setScannerConfigItem(value1);
-                            showResult(result1,aSwitch);
+                            configItem.put(SymbologyType.ONED_INVERSEMODE.getCode().shortValue(), (short) i);
+                            boolean isSet = scannerService.setScannerConfigItem(configItem);
+                            showResult(isSet,aSwitch);
                         }
                         return;
                     }else if (value.symbologyName.equals("ONED_INVERSEMODE")){
                         if (isChecked){
                             Map<Short, Short> scannerConfigItems = scannerService.getScannerConfigItems();
                             Short result = scannerConfigItems.get(SymbologyType.ONED_INVERSEMODE.getCode().shortValue());
-                            value1=new HashMap<>();
+                            configItem=new HashMap<>();
                             // Turning this on sets bit 1. For example, 0 | 2 = 2 and 1 | 2 = 3.
                             int i = result.shortValue() | 0x02;
-                            value1.put(SymbologyType.ONED_INVERSEMODE.getCode().shortValue(), (short) i);
-                            boolean result1 = scannerService.setScannerConfigItem(value1);
-                            showResult(result1,aSwitch);
+                            configItem.put(SymbologyType.ONED_INVERSEMODE.getCode().shortValue(), (short) i);
+                            boolean isSet = scannerService.setScannerConfigItem(configItem);
+                            showResult(isSet,aSwitch);
                         }else {
                             Map<Short, Short> scannerConfigItems = scannerService.getScannerConfigItems();
                             Short result = scannerConfigItems.get(SymbologyType.ONED_INVERSEMODE.getCode().shortValue());
-                            value1=new HashMap<>();
+                            configItem=new HashMap<>();
                             // Turning this off keeps only bit 0. For example, 3 & 1 = 1 and 2 & 1
                             // = 0.
                             int i = 1 & result.shortValue();
-                            value1.put(SymbologyType.ONED_INVERSEMODE.getCode().shortValue(), (short) i);
-                            boolean result1 = scannerService.setScannerConfigItem(value1);
-                            showResult(result1,aSwitch);
+                            configItem.put(SymbologyType.ONED_INVERSEMODE.getCode().shortValue(), (short) i);
+                            boolean isSet = scannerService.setScannerConfigItem(configItem);
+                            showResult(isSet,aSwitch);
                         }
                         return;
                     }
@@ -582,13 +582,13 @@ public class SocialViewHolder extends TreeNode.BaseNodeViewHolder<SocialViewHold
                 // unchecked. This overwrites the whole stored value for that code, unlike the bit
                 // helpers.
                 if (isChecked){
-                    value1.put(type,(short)1);
-                    boolean result = scannerService.setScannerConfigItem(value1);
+                    configItem.put(type,(short)1);
+                    boolean result = scannerService.setScannerConfigItem(configItem);
                     showResult(result,aSwitch);
                 }
                 else {
-                    value1.put(type,(short)0);
-                    boolean result = scannerService.setScannerConfigItem(value1);
+                    configItem.put(type,(short)0);
+                    boolean result = scannerService.setScannerConfigItem(configItem);
                     showResult(result,aSwitch);
                 }
             }
@@ -625,8 +625,8 @@ public class SocialViewHolder extends TreeNode.BaseNodeViewHolder<SocialViewHold
         Map<Short, Short> value = new HashMap<>();
         int i = result.shortValue() | 1;
         value.put(type, (short) i);
-        boolean result1 = scannerService.setScannerConfigItem(value);
-        showResult(result1,aSwitch);
+        boolean isSet = scannerService.setScannerConfigItem(value);
+        showResult(isSet,aSwitch);
     }
 
     // Clears bit 0, keeping only bit 1 of the stored config value
@@ -637,8 +637,8 @@ public class SocialViewHolder extends TreeNode.BaseNodeViewHolder<SocialViewHold
         // Anything above bit 1 is dropped as well. For example, 3 & 2 = 2 and 1 & 2 = 0.
         int i = result.shortValue() & 2;
         value.put(type, (short) i);
-        boolean result1 = scannerService.setScannerConfigItem(value);
-        showResult(result1,aSwitch);
+        boolean isSet = scannerService.setScannerConfigItem(value);
+        showResult(isSet,aSwitch);
     }
     // Sets bit 1 of the stored config value
     private void bitTwoFlagEnable(short type,Switch aSwitch){
@@ -649,12 +649,12 @@ public class SocialViewHolder extends TreeNode.BaseNodeViewHolder<SocialViewHold
         int i = result.shortValue() | 2;
         value.put(type, (short) i);
         Log.e("TAG", "bitTwoFlagEnable: "+i );
-        boolean result1 = scannerService.setScannerConfigItem(value);
+        boolean isSet = scannerService.setScannerConfigItem(value);
         // value holds only the single entry put above, so this logs exactly one key/value pair.
         for (Map.Entry<Short, Short> entry : value.entrySet()) {
             Log.e("TAG", "bitTwoFlagEnable:  Key: " + entry.getKey() + ", Value: " + entry.getValue());
         }
-        showResult(result1,aSwitch);
+        showResult(isSet,aSwitch);
     }
 
     // Clears bit 1, keeping only bit 0 of the stored config value
@@ -665,8 +665,8 @@ public class SocialViewHolder extends TreeNode.BaseNodeViewHolder<SocialViewHold
         // Anything above bit 0 is dropped as well. For example, 3 & 1 = 1 and 2 & 1 = 0.
         int i = result.shortValue() & 1;
         value.put(type, (short) i);
-        boolean result1 = scannerService.setScannerConfigItem(value);
-        showResult(result1,aSwitch);
+        boolean isSet = scannerService.setScannerConfigItem(value);
+        showResult(isSet,aSwitch);
     }
 
     @Override
@@ -686,17 +686,17 @@ public class SocialViewHolder extends TreeNode.BaseNodeViewHolder<SocialViewHold
         /**
          * This is only the switch's initial state and is never updated after a toggle.
          */
-        public boolean symbologySwtich;
+        public boolean symbologySwitch;
 
         /**
          * The argument order differs from the field order, and symbologyName and nickName are both
          * Strings, so swapping them compiles without error but changes which code is written.
          */
-        public SocialItem(int icon, String sysbologyName, String nickName,SymbologyType parentType,boolean sysbologySwtich) {
+        public SocialItem(int icon, String sysbologyName, String nickName,SymbologyType parentType,boolean symbologySwitch) {
             this.icon = icon;
             this.symbologyName=sysbologyName;
             this.nickName=nickName;
-            this.symbologySwtich=sysbologySwtich;
+            this.symbologySwitch=symbologySwitch;
             this.parentType=parentType;
         }
     }

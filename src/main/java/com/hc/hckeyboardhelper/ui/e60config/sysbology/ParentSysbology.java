@@ -77,7 +77,7 @@ public class ParentSysbology extends SysbologyBase {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
             // The symbology counts as enabled for any nonzero value, for example 1, 2 or 3. A
             // missing entry counts as disabled. Sub items use a stricter rule, shown below.
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                     "Enable", "允许识读", SymbologyType.EAN13,
                     parentisOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -90,7 +90,7 @@ public class ParentSysbology extends SysbologyBase {
                 Short configValue = configItem.get(item.getCode().shortValue());
                 // A sub item switch is on only when the value is exactly 1. A value of 2 shows as
                 // off here, even though the same value would show the parent Enable switch as on.
-                boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                boolean isOpen = configValue != null && configValue == 1;
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item.getNickName(), SymbologyType.EAN13,
                         isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
                 parentNode.addChildren(treeNode);
@@ -100,7 +100,7 @@ public class ParentSysbology extends SysbologyBase {
         /*Datalogic25*/
         if (title.equals(SymbologyType.DATALOGIC25.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.DATALOGIC25,
@@ -124,7 +124,7 @@ public class ParentSysbology extends SysbologyBase {
         /*EAN-8*/
         if (title.equals(SymbologyType.EAN8.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.EAN8,
@@ -132,7 +132,7 @@ public class ParentSysbology extends SysbologyBase {
             parentNode.addChildren(parentTreeNode);
             Arrays.stream(Ean8SubType.values()).forEach(item -> {
                 Short configValue = configItem.get(item.getCode().shortValue());
-                boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                boolean isOpen = configValue != null && configValue == 1;
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item.getNickName(), SymbologyType.EAN8,
                         isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
                 parentNode.addChildren(treeNode);
@@ -141,7 +141,7 @@ public class ParentSysbology extends SysbologyBase {
         /*UPCA*/
         if (title.equals(SymbologyType.UPCA.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.UPCA,
@@ -169,7 +169,7 @@ public class ParentSysbology extends SysbologyBase {
                             SymbologyType.UPCA, item.getCode().shortValue(), configValue)).setViewHolder(new SocialViewSpinnerHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
                 } else {
-                    boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                    boolean isOpen = configValue != null && configValue == 1;
                     TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(), SymbologyType.UPCA,
                             isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
@@ -179,7 +179,7 @@ public class ParentSysbology extends SysbologyBase {
         /*UPCE0*/
         if (title.equals(SymbologyType.UPCE0.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.UPCE0,
@@ -201,7 +201,7 @@ public class ParentSysbology extends SysbologyBase {
                             SymbologyType.UPCE0, item.getCode().shortValue(), configValue)).setViewHolder(new SocialViewSpinnerHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
                 } else {
-                    boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                    boolean isOpen = configValue != null && configValue == 1;
                     TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
                             SymbologyType.UPCE0,
                             isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -213,7 +213,7 @@ public class ParentSysbology extends SysbologyBase {
         /*UPCE1*/
         if (title.equals(SymbologyType.UPCE1.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.UPCE1,
@@ -235,7 +235,7 @@ public class ParentSysbology extends SysbologyBase {
                             SymbologyType.UPCE1, item.getCode().shortValue(), configValue)).setViewHolder(new SocialViewSpinnerHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
                 } else {
-                    boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                    boolean isOpen = configValue != null && configValue == 1;
                     TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
                             SymbologyType.UPCE1,
                             isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -246,7 +246,7 @@ public class ParentSysbology extends SysbologyBase {
     /*CODE128*/
         if (title.equals(SymbologyType.CODE128.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.CODE128,
@@ -264,7 +264,7 @@ public class ParentSysbology extends SysbologyBase {
     /*CODE39*/
         if (title.equals(SymbologyType.CODE39.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.CODE39,
@@ -296,7 +296,7 @@ public class ParentSysbology extends SysbologyBase {
                             SymbologyType.CODE39, item.getCode().shortValue(), configValue)).setViewHolder(new SocialViewSpinnerHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
                 } else {
-                    boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                    boolean isOpen = configValue != null && configValue == 1;
                     TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
                             SymbologyType.CODE39, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
@@ -306,7 +306,7 @@ public class ParentSysbology extends SysbologyBase {
     /*CODE93*/
         if (title.equals(SymbologyType.CODE93.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.CODE93,
@@ -323,7 +323,7 @@ public class ParentSysbology extends SysbologyBase {
     /*CODABAR*/
         if (title.equals(SymbologyType.CODABAR.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.CODABAR,
@@ -338,7 +338,7 @@ public class ParentSysbology extends SysbologyBase {
                             configValue)).setViewHolder(new SocialViewTextHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
                 } else {
-                    boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                    boolean isOpen = configValue != null && configValue == 1;
                     TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(), SymbologyType.CODABAR,
                             isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
@@ -348,7 +348,7 @@ public class ParentSysbology extends SysbologyBase {
         /*ITF*/
         if (title.equals(SymbologyType.ITF.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.ITF,
@@ -369,7 +369,7 @@ public class ParentSysbology extends SysbologyBase {
                             SymbologyType.ITF, item.getCode().shortValue(), configValue)).setViewHolder(new SocialViewSpinnerHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
                 } else {
-                    boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                    boolean isOpen = configValue != null && configValue == 1;
                     TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(), SymbologyType.ITF,
                             isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
@@ -380,7 +380,7 @@ public class ParentSysbology extends SysbologyBase {
         /*INDUSTRIAL25*/
         if (title.equals(SymbologyType.INDUSTRIAL25.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.INDUSTRIAL25,
@@ -409,7 +409,7 @@ public class ParentSysbology extends SysbologyBase {
                             SymbologyType.INDUSTRIAL25, item.getCode().shortValue(), configValue)).setViewHolder(new SocialViewSpinnerHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
                 } else {
-                    boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                    boolean isOpen = configValue != null && configValue == 1;
                     TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
                             SymbologyType.INDUSTRIAL25,
                             isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -421,7 +421,7 @@ public class ParentSysbology extends SysbologyBase {
         /*MATRIX25*/
         if (title.equals(SymbologyType.MATRIX25.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.MATRIX25,
@@ -449,7 +449,7 @@ public class ParentSysbology extends SysbologyBase {
                             SymbologyType.MATRIX25, item.getCode().shortValue(), configValue)).setViewHolder(new SocialViewSpinnerHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
                 } else {
-                    boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                    boolean isOpen = configValue != null && configValue == 1;
                     TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
                             SymbologyType.MATRIX25,
                             isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -461,7 +461,7 @@ public class ParentSysbology extends SysbologyBase {
         /*IATA25*/
         if (title.equals(SymbologyType.IATA25.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.IATA25,
@@ -490,7 +490,7 @@ public class ParentSysbology extends SysbologyBase {
                     parentNode.addChildren(treeNode);
 
                 } else {
-                    boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                    boolean isOpen = configValue != null && configValue == 1;
                     TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
                             SymbologyType.IATA25, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
@@ -501,7 +501,7 @@ public class ParentSysbology extends SysbologyBase {
         /*CODE11*/
         if (title.equals(SymbologyType.CODE11.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.CODE11,
@@ -540,7 +540,7 @@ public class ParentSysbology extends SysbologyBase {
                             SymbologyType.CODE11, item.getCode().shortValue(), configValue)).setViewHolder(new SocialViewSpinnerHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
                 } else {
-                    boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                    boolean isOpen = configValue != null && configValue == 1;
                     TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
                             SymbologyType.CODE11, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
@@ -552,7 +552,7 @@ public class ParentSysbology extends SysbologyBase {
         /*MSI_PLESSEY*/
         if (title.equals(SymbologyType.MSI_PLESSEY.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.MSI_PLESSEY,
@@ -573,7 +573,7 @@ public class ParentSysbology extends SysbologyBase {
                     parentNode.addChildren(treeNode);
 
                 } else {
-                    boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                    boolean isOpen = configValue != null && configValue == 1;
                     TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
                             SymbologyType.MSI_PLESSEY, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
@@ -585,7 +585,7 @@ public class ParentSysbology extends SysbologyBase {
         /*GS1_DATABAR_14*/
         if (title.equals(SymbologyType.GS1_DATABAR_14.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.GS1_DATABAR_14,
@@ -596,7 +596,7 @@ public class ParentSysbology extends SysbologyBase {
         /*GS1_DATABAR_LIMITED*/
         if (title.equals(SymbologyType.GS1_DATABAR_LIMITED.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.GS1_DATABAR_LIMITED,
@@ -607,7 +607,7 @@ public class ParentSysbology extends SysbologyBase {
         /*GS1_DATABAR_EXPANDED*/
         if (title.equals(SymbologyType.GS1_DATABAR_EXPANDED.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.GS1_DATABAR_EXPANDED,
@@ -621,7 +621,7 @@ public class ParentSysbology extends SysbologyBase {
                             configValue)).setViewHolder(new SocialViewTextHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
                 } else {
-                    boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                    boolean isOpen = configValue != null && configValue == 1;
                     TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
                             SymbologyType.GS1_DATABAR_EXPANDED,
                             isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -632,7 +632,7 @@ public class ParentSysbology extends SysbologyBase {
         /*GS1128*/
         if (title.equals(SymbologyType.GS1128.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.GS1128,
@@ -646,7 +646,7 @@ public class ParentSysbology extends SysbologyBase {
                     parentNode.addChildren(treeNode);
                 } else {
 
-                    boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                    boolean isOpen = configValue != null && configValue == 1;
                     TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(), SymbologyType.GS1128,
                             isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
@@ -656,7 +656,7 @@ public class ParentSysbology extends SysbologyBase {
         /*PLESSEY*/
         if (title.equals(SymbologyType.PLESSEY.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.PLESSEY,
@@ -669,7 +669,7 @@ public class ParentSysbology extends SysbologyBase {
                             configValue)).setViewHolder(new SocialViewTextHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
                 } else {
-                    boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                    boolean isOpen = configValue != null && configValue == 1;
                     TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
                             SymbologyType.PLESSEY, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
                     parentNode.addChildren(treeNode);
@@ -680,7 +680,7 @@ public class ParentSysbology extends SysbologyBase {
         /*QR*/
         if (title.equals(SymbologyType.QR.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.QR,
@@ -692,21 +692,21 @@ public class ParentSysbology extends SysbologyBase {
                 // This exactly-1 value is only the default. The mode items below recompute it from
                 // single bits, so for them a value of 3 turns the switch on and does not turn it
                 // off.
-                boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                boolean isOpen = configValue != null && configValue == 1;
                 // Several QR items read one bit each. Bit 0x02 drives the inverse and mirror
                 // switches, and bit 0x01 drives the normal and no-mirror switches. For example, 3
                 // turns both switches of a pair on, and 2 turns on only inverse or mirror.
                 if (item.getTitle().equals("QR_INVERSEMODE")) {
-                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x02) == 0x02;
                 }
                 if (item.getTitle().equals("QR_NORMALMODE")) {
-                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x01) == 0x01;
                 }
                 if (item.getTitle().equals("QR_MIRROR")) {
-                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x02) == 0x02;
                 }
                 if (item.getTitle().equals("QR_NO_MIRROR")) {
-                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x01) == 0x01;
                 }
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
                         SymbologyType.QR, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -717,7 +717,7 @@ public class ParentSysbology extends SysbologyBase {
     /*PDF417*/
         if (title.equals(SymbologyType.PDF417.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.PDF417,
@@ -732,7 +732,7 @@ public class ParentSysbology extends SysbologyBase {
                     if (item.getTitle().equals("PDF417_INVERSEMODE")) {
                         // This shifts out bit 0 and requires the rest to equal exactly 1. So 2 and
                         // 3 show as on, while 1, 0 and 6 show as off, because 6 >> 1 is 3.
-                        boolean isOpen = (configValue != null && (configValue >> 1) == (1)) ? true : false;
+                        boolean isOpen = configValue != null && (configValue >> 1) == 1;
                         TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
                                 SymbologyType.PDF417, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
                         parentNode.addChildren(treeNode);
@@ -740,7 +740,7 @@ public class ParentSysbology extends SysbologyBase {
                     } else {
                         // The other PDF417 switches read only bit 0. For example, 1 and 3 show as
                         // on and 2 shows as off. A missing value is treated as off.
-                        boolean isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
+                        boolean isOpen = configValue != null && (configValue & 0x01) == 0x01;
                         TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
                                 SymbologyType.PDF417, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
                         parentNode.addChildren(treeNode);
@@ -753,7 +753,7 @@ public class ParentSysbology extends SysbologyBase {
     /*MICRO_PDF417*/
         if (title.equals(SymbologyType.MICRO_PDF417.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.MICRO_PDF417,
@@ -764,12 +764,12 @@ public class ParentSysbology extends SysbologyBase {
                 Short configValue = configItem.get(item.getCode().shortValue());
                 // The MicroPDF417 modes use bit 0x01 for normal and 0x02 for inverse. Every other
                 // sub item keeps the exactly-1 rule.
-                boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                boolean isOpen = configValue != null && configValue == 1;
                 if (item.getTitle().equals("MICRO_PDF417_NORMALMODE")) {
-                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x01) == 0x01;
                 }
                 if (item.getTitle().equals("MICRO_PDF417_INVERSEMODE")) {
-                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x02) == 0x02;
 
                 }
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
@@ -780,7 +780,7 @@ public class ParentSysbology extends SysbologyBase {
     /*dm*/
         if (title.equals(SymbologyType.DM.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.DM,
@@ -789,21 +789,21 @@ public class ParentSysbology extends SysbologyBase {
             Arrays.stream(DmSubType.values()).forEach(item -> {
 
                 Short configValue = configItem.get(item.getCode().shortValue());
-                boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                boolean isOpen = configValue != null && configValue == 1;
                 // DataMatrix uses the same bit pairing as QR. Bit 0x02 drives the mirror and
                 // inverse switches, and bit 0x01 drives the no-mirror and normal switches.
                 if (item.getTitle().equals("DM_MIRROR")) {
-                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x02) == 0x02;
                 }
                 if (item.getTitle().equals("DM_NO_MIRROR")) {
-                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x01) == 0x01;
 
                 }
                 if (item.getTitle().equals("DM_INVERSEMODE")) {
-                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x02) == 0x02;
                 }
                 if (item.getTitle().equals("DM_NORMALMODE")) {
-                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x01) == 0x01;
 
                 }
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
@@ -814,7 +814,7 @@ public class ParentSysbology extends SysbologyBase {
     /*aztec*/
         if (title.equals(SymbologyType.AZTEC.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.AZTEC,
@@ -823,14 +823,14 @@ public class ParentSysbology extends SysbologyBase {
             Arrays.stream(AztecSubType.values()).forEach(item -> {
 
                 Short configValue = configItem.get(item.getCode().shortValue());
-                boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                boolean isOpen = configValue != null && configValue == 1;
                 // Aztec uses bit 0x01 for normal and 0x02 for inverse. Every other sub item keeps
                 // the exactly-1 rule.
                 if (item.getTitle().equals("AZTEC_NORMALMODE")) {
-                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x01) == 0x01;
                 }
                 if (item.getTitle().equals("AZTEC_INVERSEMODE")) {
-                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x02) == 0x02;
                 }
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item.getNickName(),
                         SymbologyType.AZTEC, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -840,7 +840,7 @@ public class ParentSysbology extends SysbologyBase {
     /*maxicode*/
         if (title.equals(SymbologyType.MAXICODE.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.MAXICODE,
@@ -849,13 +849,13 @@ public class ParentSysbology extends SysbologyBase {
             Arrays.stream(MaxiCodeSubType.values()).forEach(item -> {
 
                 Short configValue = configItem.get(item.getCode().shortValue());
-                boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                boolean isOpen = configValue != null && configValue == 1;
                 // MaxiCode uses the same normal and inverse bits as Aztec.
                 if (item.getTitle().equals("MAXICODE_NORMALMODE")) {
-                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x01) == 0x01;
                 }
                 if (item.getTitle().equals("MAXICODE_INVERSEMODE")) {
-                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x02) == 0x02;
                 }
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item.getNickName(),
                         SymbologyType.MAXICODE, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -865,7 +865,7 @@ public class ParentSysbology extends SysbologyBase {
     /*hanxin*/
         if (title.equals(SymbologyType.HANXIN.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.HANXIN,
@@ -874,13 +874,13 @@ public class ParentSysbology extends SysbologyBase {
             Arrays.stream(HanXinSubType.values()).forEach(item -> {
 
                 Short configValue = configItem.get(item.getCode().shortValue());
-                boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                boolean isOpen = configValue != null && configValue == 1;
                 // Han Xin uses the same normal and inverse bits as Aztec.
                 if (item.getTitle().equals("HANXIN_NORMALMODE")) {
-                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x01) == 0x01;
                 }
                 if (item.getTitle().equals("HANXIN_INVERSEMODE")) {
-                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x02) == 0x02;
                 }
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item.getNickName(),
                         SymbologyType.HANXIN, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -890,7 +890,7 @@ public class ParentSysbology extends SysbologyBase {
     /*dotcode*/
         if (title.equals(SymbologyType.DOTCODE.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.DOTCODE,
@@ -899,13 +899,13 @@ public class ParentSysbology extends SysbologyBase {
             Arrays.stream(DotCodeSubType.values()).forEach(item -> {
 
                 Short configValue = configItem.get(item.getCode().shortValue());
-                boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                boolean isOpen = configValue != null && configValue == 1;
                 // DotCode uses the same normal and inverse bits as Aztec.
                 if (item.getTitle().equals("DOTCODE_NORMALMODE")) {
-                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x01) == 0x01;
                 }
                 if (item.getTitle().equals("DOTCODE_INVERSEMODE")) {
-                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x02) == 0x02;
                 }
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item.getNickName(),
                         SymbologyType.DOTCODE, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -915,10 +915,10 @@ public class ParentSysbology extends SysbologyBase {
     /*一维反色码*/
         if (title.equals(SymbologyType.ONED_INVERSEMODE.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue != null && (parentconfigValue & 0x01) == (0x01)) ? true : false;
+            boolean parentisOpen = parentconfigValue != null && (parentconfigValue & 0x01) == 0x01;
             // The switch follows bit 0x02 of the value. For example, 2 and 3 show as on, while 1
             // and 0 show as off.
-            boolean ivOpen = (parentconfigValue != null && (parentconfigValue & 0x02) == (0x02)) ? true : false;
+            boolean ivOpen = parentconfigValue != null && (parentconfigValue & 0x02) == 0x02;
             TreeNode parentTreeNodeInv = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                     "ONED_INVERSEMODE", "允许识读一维反色码", SymbologyType.ONED_INVERSEMODE,
                     ivOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
@@ -927,7 +927,7 @@ public class ParentSysbology extends SysbologyBase {
     /*composite*/
         if (title.equals(SymbologyType.COMPOSITE.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.COMPOSITE,
@@ -950,7 +950,7 @@ public class ParentSysbology extends SysbologyBase {
     /*GM*/
         if (title.equals(SymbologyType.GM.getTitle())) {
             Short parentconfigValue = configItem.get(SymbologyType.getCodeByTitle(title).shortValue());
-            boolean parentisOpen = (parentconfigValue == null || parentconfigValue == 0) ? false : true;
+            boolean parentisOpen = parentconfigValue != null && parentconfigValue != 0;
             TreeNode parentTreeNode =
                     new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny,
                             "Enable", "允许识读", SymbologyType.GM,
@@ -959,21 +959,21 @@ public class ParentSysbology extends SysbologyBase {
             Arrays.stream(GMSubType.values()).forEach(item -> {
 
                 Short configValue = configItem.get(item.getCode().shortValue());
-                boolean isOpen = (configValue == null || configValue != 1) ? false : true;
+                boolean isOpen = configValue != null && configValue == 1;
                 // GM uses the same bit pairing as QR and DataMatrix. Bit 0x02 drives inverse and
                 // mirror, and bit 0x01 drives normal and no-mirror.
                 if (item.getTitle().equals("GM_INVERSEMODE")) {
-                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x02) == 0x02;
                 }
                 if (item.getTitle().equals("GM_NORMALMODE")) {
-                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x01) == 0x01;
 
                 }
                 if (item.getTitle().equals("GM_MIRROR")) {
-                    isOpen = (configValue != null && (configValue & 0x02) == (0x02)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x02) == 0x02;
                 }
                 if (item.getTitle().equals("GM_NO_MIRROR")) {
-                    isOpen = (configValue != null && (configValue & 0x01) == (0x01)) ? true : false;
+                    isOpen = configValue != null && (configValue & 0x01) == 0x01;
                 }
                 TreeNode treeNode = new TreeNode(new SocialViewHolder.SocialItem(R.string.ic_wb_sunny, item.getTitle(), item. getNickName(),
                         SymbologyType.GM, isOpen)).setViewHolder(new SocialViewHolder(activity, scannerService));
