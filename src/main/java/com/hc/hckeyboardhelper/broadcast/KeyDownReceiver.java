@@ -30,10 +30,10 @@ public class KeyDownReceiver extends BaseBroadCastReceiver {
         Logger.d(TAG, TAG + "  action=" + action);
         config = HelperConfig.getHelperConfig();
         if (action.equals("KEY_DOWN") || action.equals("com.android.hc.KEY_DOWN") || action.equals("com.android.hc11.KEY_DOWN")) {
-            int mKeyCode = intent.getIntExtra("hcKeyCodeDown", -1);
-            Logger.d(TAG, "KEY_DOWN 收到按键广播  keyCode=" + mKeyCode);
+            int keyCode = intent.getIntExtra("hcKeyCodeDown", -1);
+            Logger.d(TAG, "KEY_DOWN 收到按键广播  keyCode=" + keyCode);
 
-            switch (mKeyCode) {
+            switch (keyCode) {
                 case 292:
                 case 291:
                 case 289:
@@ -42,7 +42,7 @@ public class KeyDownReceiver extends BaseBroadCastReceiver {
                 case 287:
                 case 286:
                 case 290:
-                    startBarcode(mKeyCode, context);
+                    startBarcode(keyCode, context);
                     Log.d("TAG", "onReceive: ");
                     break;
                 default:
@@ -74,15 +74,15 @@ public class KeyDownReceiver extends BaseBroadCastReceiver {
 
 
 
-    private void startBarcode(int mKeyCode, Context context) {
-        if (mKeyCode == 286) {  //左侧按键 286
+    private void startBarcode(int keyCode, Context context) {
+        if (keyCode == 286) {  //左侧按键 286
             if (config.getLeftKeyBarcode())
                 KeyBoardService.startScan(context);
             if (config.getLeftKeyUhf() && config.getOpenUHF()) {
                 inventoryUHF(context, !config.getUhfContinue());
             }
         }
-        if (mKeyCode == 287) { //右侧按键 287
+        if (keyCode == 287) { //右侧按键 287
             if (config.getRightKeyBarcode())
                 KeyBoardService.startScan(context);
             if (config.getRightKeyUhf() && config.getOpenUHF()) {
@@ -90,7 +90,7 @@ public class KeyDownReceiver extends BaseBroadCastReceiver {
             }
         }
 
-        if (mKeyCode == 290) { //手柄扫描键 290
+        if (keyCode == 290) { //手柄扫描键 290
             if (config.getHandKeyBarcode())
                 KeyBoardService.startScan(context);
             LogUtil.print("按下按键是否要扫描超高频 " + config.getHandKeyUhf());
@@ -101,7 +101,7 @@ public class KeyDownReceiver extends BaseBroadCastReceiver {
 
         }
 
-        if (mKeyCode == 292 || mKeyCode == 291 || mKeyCode == 289 || mKeyCode == 288) {  //其余扫描键直接扫码
+        if (keyCode == 292 || keyCode == 291 || keyCode == 289 || keyCode == 288) {  //其余扫描键直接扫码
             KeyBoardService.startScan(context);
         }
 

@@ -350,51 +350,51 @@ public class SetFragment extends Fragment implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton cb, boolean isOk) {
+    public void onCheckedChanged(CompoundButton cb, boolean isChecked) {
         switch (cb.getId()) {
             case R.id.cb_uhf_left_scan:
-                config.setUhfScanLeft(isOk);
+                config.setUhfScanLeft(isChecked);
                 break;
             case R.id.cb_uhf_continue:
-                config.setScanContinueUHF(isOk);
+                config.setScanContinueUHF(isChecked);
                 break;
             case R.id.cb_uhf_hand_scan:
-                config.setUhfScanHand(isOk);
+                config.setUhfScanHand(isChecked);
                 break;
             case R.id.cb_tid:
-                config.setReadTID(isOk);
-                // isChecked() equals isOk here. Clearing EPC re-enters this method for cb_epc with
-                // false, which only stores false and does not touch TID again.
+                config.setReadTID(isChecked);
+                // cb_tid.isChecked() equals isChecked here. Clearing EPC re-enters this method for
+                // cb_epc with false, which only stores false and does not touch TID again.
                 if (cb_tid.isChecked()){
                     cb_epc.setChecked(false);
                 }
                 break;
             case R.id.cb_epc:
-                config.setReadEPC(isOk);
+                config.setReadEPC(isChecked);
                 if (cb_epc.isChecked()){
                     cb_tid.setChecked(false);
                 }
                 break;
             case R.id.cb_right_key_function_uhf:
-                config.setRightKeyUhf(isOk);
+                config.setRightKeyUhf(isChecked);
                 break;
             case R.id.cb_right_key_function_barcode:
-                config.setRightKeyBarcode(isOk);
+                config.setRightKeyBarcode(isChecked);
                 break;
             case R.id.cb_left_key_function_barcode:
-                config.setLeftKeyBarcode(isOk);
+                config.setLeftKeyBarcode(isChecked);
                 break;
             case R.id.cb_left_key_function_uhf:
-                config.setLeftKeyUhf(isOk);
+                config.setLeftKeyUhf(isChecked);
                 break;
             case R.id.cb_hand_key_function_uhf:
-                config.setHandKeyUhf(isOk);
+                config.setHandKeyUhf(isChecked);
                 break;
             case R.id.cb_hand_key_function_barcode:
-                config.setHandKeyBarcode(isOk);
+                config.setHandKeyBarcode(isChecked);
                 break;
             case R.id.cb_continue:
-                config.setUhfContinue(isOk);
+                config.setUhfContinue(isChecked);
                 // Continuous and single UHF reading are kept mutually exclusive. Turning one on
                 // clears the other, but turning one off leaves both unchecked.
                 if (cb_uhfContinue.isChecked()) {
@@ -402,16 +402,16 @@ public class SetFragment extends Fragment implements CompoundButton.OnCheckedCha
                 }
                 break;
             case R.id.cb_singel:
-                config.setUhfSingle(isOk);
+                config.setUhfSingle(isChecked);
                 if (cb_uhfSingle.isChecked()) {
                     cb_uhfContinue.setChecked(false);
                 }
                 break;
             case R.id.switch_keyUpStop:
-                config.setKeyUpStopUhf(isOk);
+                config.setKeyUpStopUhf(isChecked);
                 break;
             case R.id.switch_uhf_open:
-                if (isOk) {
+                if (isChecked) {
                     Log.e("TAG", "onCheckedChanged: AAA");
                     openUHF();
                 } else {
@@ -422,15 +422,15 @@ public class SetFragment extends Fragment implements CompoundButton.OnCheckedCha
                 }
                 break;
             case R.id.switch_continues:
-                config.setContinuousScan(isOk);
+                config.setContinuousScan(isChecked);
                 break;
             case R.id.switch_removeInvisible:
-                config.setRemoveInvisible(isOk);
+                config.setRemoveInvisible(isChecked);
                 break;
             case R.id.switch_floatingWindow:
                 // The flag is stored before the window is shown or dismissed.
-                config.setFloatingWindow(isOk);
-                if (isOk){
+                config.setFloatingWindow(isChecked);
+                if (isChecked){
                     //显示
                     FloatWindowManager.getFloatWindowManager().showFloatWindow();
                 }else{
@@ -439,15 +439,15 @@ public class SetFragment extends Fragment implements CompoundButton.OnCheckedCha
                 }
                 break;
             case R.id.switch_remove_duplicates:
-                config.setRemoveDuplicates(isOk);
+                config.setRemoveDuplicates(isChecked);
                 break;
             case R.id.switch_helperOpen:
-                LogUtil.print("设置助手开启状态 = "+isOk);
+                LogUtil.print("设置助手开启状态 = "+isChecked);
                 // The state is stored first and then read back only for logging. The scanner is
                 // told "open" or "close" to match.
-                config.setHelperOpen(isOk);
+                config.setHelperOpen(isChecked);
                 LogUtil.print("h 获取助手开启状态 = "+ config.isOpenHelper());
-                if (isOk) {
+                if (isChecked) {
                     LogUtil.print("这里触发开启");
                     Barcode2DManage.getInstance().startBarcode2D(HCAppliction.ACTION_OPEN);
                 } else {
@@ -456,14 +456,14 @@ public class SetFragment extends Fragment implements CompoundButton.OnCheckedCha
                 }
                 break;
             case R.id.switch_leftOpenEdit:
-                config.setOpenKeyLeftEdit(isOk);
+                config.setOpenKeyLeftEdit(isChecked);
                 break;
             case R.id.switch_openSound:
-                config.setOpenSound(isOk);
+                config.setOpenSound(isChecked);
                 break;
             case R.id.switch_openEnter:
-                config.setOpenEnter(isOk);
-                if (isOk) {
+                config.setOpenEnter(isChecked);
+                if (isChecked) {
                     // Enter and blank are kept mutually exclusive. The other switch's handler then
                     // runs with false, which stores false without reaching back.
                     switch_openBlank.setChecked(false);
@@ -471,66 +471,66 @@ public class SetFragment extends Fragment implements CompoundButton.OnCheckedCha
                 }
                 break;
             case R.id.switch_openStopScan:
-                config.setOpenKeyUpStopScan(isOk);
+                config.setOpenKeyUpStopScan(isChecked);
                 break;
             case R.id.switch_rightOpenEdit:
-                config.setOpenKeyRightEdit(isOk);
+                config.setOpenKeyRightEdit(isChecked);
                 break;
             case R.id.switch_leftOpenBroadCast:
-                config.setOpenKeyLeftBroadCast(isOk);
+                config.setOpenKeyLeftBroadCast(isChecked);
                 break;
             case R.id.switch_rightOpenBroadCast:
-                config.setOpenKeyRightBroadCast(isOk);
+                config.setOpenKeyRightBroadCast(isChecked);
                 break;
             case R.id.switch_openVibrate:
-                config.setOpenVibrate(isOk);
+                config.setOpenVibrate(isChecked);
                 break;
             case R.id.switch_openBlank:
-                config.setOpenBlank(isOk);
+                config.setOpenBlank(isChecked);
                 //开启空格时关闭回车
-                if (isOk) {
+                if (isChecked) {
                     switch_openAddEnter.setChecked(false);
                     config.setOpenEnter(false);
                 }
-                LogUtil.print("怎么也要 = "+isOk);
+                LogUtil.print("怎么也要 = "+isChecked);
                 break;
             case R.id.switch_openCoverOld:
-                config.setOpenCoverOld(isOk);
-                LogUtil.print("是否覆盖旧条码 = "+isOk);
+                config.setOpenCoverOld(isChecked);
+                LogUtil.print("是否覆盖旧条码 = "+isChecked);
                 break;
             case R.id.switch_openDecodeCenter:
-                config.setIsDecodeCenter(isOk);
-                LogUtil.print("是否中心点解码 = "+isOk);
+                config.setIsDecodeCenter(isChecked);
+                LogUtil.print("是否中心点解码 = "+isChecked);
                 // The decode-center flag is stored regardless. It is applied immediately only when
                 // a scanner instance exists.
                 if (Barcode2DFactory.getInstance().getBarcodeScan() != null){
-                    Barcode2DFactory.getInstance().getBarcodeScan().setDecodeCenter(isOk);
+                    Barcode2DFactory.getInstance().getBarcodeScan().setDecodeCenter(isChecked);
                 }
                 break;
             case R.id.switch_outPutEdit:
-                config.setOpenEdit(isOk);
+                config.setOpenEdit(isChecked);
                 break;
             case R.id.switch_outPutKey:
-                LogUtil.print("我打开这里键盘输入 = "+isOk);
-                config.setOutPutKey(isOk);
+                LogUtil.print("我打开这里键盘输入 = "+isChecked);
+                config.setOutPutKey(isChecked);
                 break;
             case R.id.switch_outPutBroadCast:
-                config.setOpenBroadCast(isOk);
+                config.setOpenBroadCast(isChecked);
                 break;
             case R.id.switch_openLf:
             case R.id.switch_lf_open:
                 // Both LF switches show isOpenLf; either one turns the LF reader on or off.
-                config.setOpenLf(isOk);
-                new LFThread(isOk ? BaseModuleThread.ACTION_DEVICE_ON : BaseModuleThread.ACTION_DEVICE_OFF, null, context).start();
+                config.setOpenLf(isChecked);
+                new LFThread(isChecked ? BaseModuleThread.ACTION_DEVICE_ON : BaseModuleThread.ACTION_DEVICE_OFF, null, context).start();
                 break;
             case R.id.switch_nfc_sequence_open:
-                config.setNfcSequence(isOk);
+                config.setNfcSequence(isChecked);
                 break;
             case R.id.switch_nfc_cursor_open:
-                config.setNfcToCursor(isOk);
+                config.setNfcToCursor(isChecked);
                 break;
             case R.id.switch_nfc_radix_open:
-                config.setNfcDecimal(isOk);
+                config.setNfcDecimal(isChecked);
                 break;
         }
     }
