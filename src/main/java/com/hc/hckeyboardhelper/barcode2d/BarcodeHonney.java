@@ -898,7 +898,7 @@ public class BarcodeHonney extends BaseBarcode implements IBarcodeScanHonney{
             }
 
             // The fixed fallback window spans 446 − 386 = 60 by 350 − 290 = 60.
-            if( bOk == false )
+            if( !bOk )
             {
                 // If failed to get the values from the connected decoder,
                 // use fixed values.
@@ -1071,7 +1071,7 @@ public class BarcodeHonney extends BaseBarcode implements IBarcodeScanHonney{
 
                 switch (i){
                     case 0: // Aztec
-                        flags |= (defaultSharedPrefs.getBoolean("sym_aztec_enable", false ) == true)?1:0;
+                        flags |= defaultSharedPrefs.getBoolean("sym_aztec_enable", false )?1:0;
                         minTemp = defaultSharedPrefs.getString("sym_aztec_min", strMinDefault);
                         min = Integer.parseInt(minTemp);
                         maxTemp= defaultSharedPrefs.getString("sym_aztec_max", strMaxDefault);
