@@ -287,7 +287,7 @@ public class BarcodeN1 extends BaseBarcode implements IBarcodeScanNDLN1, NLDevic
             }
 
             //执行扫码指令
-            if (startDecode() == false) {
+            if (!startDecode()) {
                 return false;
             }
 
@@ -302,7 +302,7 @@ public class BarcodeN1 extends BaseBarcode implements IBarcodeScanNDLN1, NLDevic
     public boolean stopScan() {
         // isScaning is true only while a continuous rescan is pending (set in actionRecv).
         // Otherwise continuous mode ends, the engine is stopped and false is returned.
-        if (isScaning == false) {
+        if (!isScaning) {
             Logger.d("TAG", "stopScan() 没有扫描，不执行停止扫描!");
             isContinuousScan = false;
             if (ds != null) ds.nl_StopScan();
