@@ -242,15 +242,10 @@ public class BaseModuleThread extends Thread {
         if (HelperConfig.getHelperConfig(mContext).getOpenVibrate()) {
             SoundManager.getInstance(mContext).Vibrate(300);
         }
-        // A null name falls back to the "barocode" key. The length extra is added only when a name
-        // is given.
-        if (name == null) {
-            intent.putExtra(BaseModuleThread.HC_INPUT_DEFAULT_NAME, data);
-        } else {
-            intent.putExtra(name, data);
-        }
         LogUtil.print("  广播发送 action =  " + action);
         LogUtil.print("  广播发送 name =  " + name);
+        // A null name falls back to the "barocode" key. The length extra is added only when a name
+        // is given.
         if (name == null) {
             intent.putExtra(HC_INPUT_DEFAULT_NAME, data);
         } else {
